@@ -1,0 +1,31 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+/**
+ * 获取活动详情错误监听
+ */
+class ActivityDetailErrorListener implements ErrorListener {
+	final ActivityDetailActivity activity;
+
+	ActivityDetailErrorListener(ActivityDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		if (error.a() == 2301) {
+			activity.purchaseState.setState(3);
+		} else if (error.a() == 2331) {
+
+		} else if (error.a() == 2330) {
+			System.err.println("-dev--ActivityDetailActivity.checkGoods().new ErrorListener() ->"
+					+ error.a());
+			activity.purchaseState.setState(2);
+		}
+		activity.loadingDialog.dismiss();
+		ToastUtil.show(activity.activity, error.getMessage());
+	}
+}

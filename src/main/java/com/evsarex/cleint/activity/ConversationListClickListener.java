@@ -1,0 +1,20 @@
+package com.evsarex.cleint.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evsarex.cleint.im.ConversationListActivity;
+
+class ConversationListClickListener implements View.OnClickListener {
+final HomeTabActivity activity;
+
+ConversationListClickListener(HomeTabActivity activity) {
+	this.activity = activity;
+}
+
+@Override
+public void onClick(View v) {
+	Intent intent = new Intent(activity, ConversationListActivity.class);
+	activity.startActivity(intent);
+}
+}

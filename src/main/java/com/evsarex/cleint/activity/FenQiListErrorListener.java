@@ -1,0 +1,32 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+class FenQiListErrorListener implements Response.ErrorListener {
+	final FenQiActivity activity;
+
+	FenQiListErrorListener(FenQiActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.loadingDialog.dismiss();
+		// The list is cleared only when neither n() nor o() is true. Otherwise the loaded items
+		// stay visible.
+		if (!activity.listView.n()
+				&& !activity.listView.o()) {
+			activity.goodsList = null;
+			activity.adapter.setList(activity.goodsList);
+			activity.adapter.notifyDataSetChanged();
+		}
+		// The raw error message is shown, with no fallback text.
+		ToastUtil.showToast(activity.activity, error.getMessage());
+		activity.errorView.setVisibility(View.VISIBLE);
+		activity.listView.k();
+	}
+}

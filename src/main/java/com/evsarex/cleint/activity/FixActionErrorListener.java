@@ -1,0 +1,22 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+/**
+ * Shows the request error and closes the loading dialog, leaving the list and pageNo unchanged.
+ */
+class FixActionErrorListener implements Response.ErrorListener {
+    final MyFixServiceActivity activity;
+
+    FixActionErrorListener(MyFixServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtil.showToast(activity.activity, error.getMessage());
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.evsarex.cleint.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull handler for the repair list. It stamps the last-updated label with the current time, then
+ * reloads page 1 or asks for the next page through createRootLayout.
+ */
+class FixListPullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final MyFixServiceActivity activity;
+
+    FixListPullRefreshListener(MyFixServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+        String label = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        // Either restart at the first page or move on to the next one
+        if (refreshView.n()) {
+            this.activity.pageNo = 1;
+            this.activity.createRootLayout();
+        } else {
+            this.activity.pageNo = this.activity.pageNo + 1;
+            this.activity.createRootLayout();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.evsarex.cleint.model.MyServiceModel;
+import com.evsarex.cleint.util.ToastUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Applies a page of repair orders: when n() is true the list is replaced, when o() is true the
+ * page is appended, otherwise it is replaced. It also sets the empty view and the pull mode.
+ */
+class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {
+    final MyFixServiceActivity activity;
+
+    FixServiceSuccessListener(MyFixServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(MyServiceModel response) {
+        // Hidden first so they reappear only when the resulting list is empty.
+        activity.emptyView.setVisibility(View.GONE);
+        activity.button.setVisibility(View.GONE);
+        activity.loadingDialog.dismiss();
+        activity.orderList.k();
+        if (response.code == 2000) {
+            // A null data returns here, before pageNo or the pull mode change.
+            if (response.data == null)
+                return;
+            if (activity.orderList.n()) {
+                activity.orders = response.data;
+                activity.orderAdapter.setList(activity.orders);
+                activity.orderAdapter.notifyDataSetChanged();
+            } else if (activity.orderList.o()) {
+                if (activity.orders == null)
+                    activity.orders = new ArrayList();
+                // An empty extra page keeps the existing rows, allows only pulling from the start,
+                // and skips the page increment.
+                if (response.data == null || response.data.size() == 0) {
+                    activity.orderList.k();
+                    activity.orderList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    activity.loadingDialog.dismiss();
+                    ToastUtil.showToast(activity, "亲，已经没有数据了");
+                    return;
+                }
+                activity.orders.addAll(response.data);
+                activity.orderAdapter.setList(activity.orders);
+                activity.orderAdapter.notifyDataSetChanged();
+            } else {
+                activity.orders = response.data;
+                activity.orderAdapter.setList(activity.orders);
+                activity.orderAdapter.notifyDataSetChanged();
+            }
+            if (activity.orders == null || activity.orders.size() == 0) {
+                activity.emptyView.setVisibility(View.VISIBLE);
+                activity.button.setVisibility(View.VISIBLE);
+            } else {
+                activity.emptyView.setVisibility(View.GONE);
+                activity.button.setVisibility(View.GONE);
+            }
+        } else {
+            ToastUtil.showToast(activity, response.msg);
+        }
+        // Reached after any non-null result, including a non-2000 code.
+        activity.pageNo = activity.pageNo + 1;
+        activity.orderList.setMode(PullToRefreshBase.Mode.BOTH);
+    }
+}

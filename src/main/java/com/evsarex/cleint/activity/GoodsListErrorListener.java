@@ -1,0 +1,30 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+/**
+ * 配件列表请求失败 回调
+ */
+class GoodsListErrorListener implements ErrorListener {
+	final XinBusinessActivity activity;
+
+	GoodsListErrorListener(XinBusinessActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.dismissLoadingDialog();
+		// Loaded goods are kept on error. The adapter is re-bound only when n() and o() are both
+		// false.
+		if (!activity.listView.n() && !activity.listView.o()) {
+			activity.adapter.setList(activity.goodsList);
+			activity.adapter.notifyDataSetChanged();
+		}
+
+		ToastUtil.show(activity.activity, error.getMessage());
+		activity.listView.k();
+	}
+}

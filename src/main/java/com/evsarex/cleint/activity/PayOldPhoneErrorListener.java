@@ -1,0 +1,18 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+class PayOldPhoneErrorListener implements Response.ErrorListener {
+	final PayOldPhoneActivity activity;
+
+	PayOldPhoneErrorListener(PayOldPhoneActivity paramPayOldPhoneActivity) {
+		activity = paramPayOldPhoneActivity;
+	}
+
+	public void onErrorResponse(VolleyError paramAnonymousVolleyError) {
+		activity.loadingDialog.dismiss();
+		ToastUtil.show(activity.activity, paramAnonymousVolleyError.getMessage());
+	}
+}

@@ -1,0 +1,18 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+class QrCodeWeixinShareClickListener implements View.OnClickListener {
+	final QrCodeActivity activity;
+
+	QrCodeWeixinShareClickListener(QrCodeActivity paramQrCodeActivity) {
+		activity = paramQrCodeActivity;
+	}
+
+	public void onClick(View paramAnonymousView) {
+		QrCodeActivity.access$1700(activity, SHARE_MEDIA.WEIXIN);
+		activity.shareDialog.cancel();
+	}
+}

@@ -1,0 +1,20 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+class RegisterErrorListener implements Response.ErrorListener {
+	final RegisterActivity activity;
+
+	RegisterErrorListener(RegisterActivity paramRegisterActivity) {
+		activity = paramRegisterActivity;
+	}
+
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		activity.sendCodeView.setClickable(true);
+		activity.sendCodeView.setSelected(true);
+		activity.loadingDialog.dismiss();
+		ToastUtil.show(activity, paramVolleyError.getMessage());
+	}
+}

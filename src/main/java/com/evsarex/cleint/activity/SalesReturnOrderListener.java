@@ -1,0 +1,33 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.evsarex.cleint.model.OrderList;
+import com.evsarex.cleint.util.ToastUtil;
+
+class SalesReturnOrderListener implements Response.Listener {
+	final SalesReturnActivity activity;
+
+	SalesReturnOrderListener(SalesReturnActivity paramSalesReturnActivity) {
+		activity = paramSalesReturnActivity;
+	}
+
+	public void handleOrderList(OrderList paramOrderList) {
+		activity.emptyView.setVisibility(8);
+		activity.loadingDialog.dismiss();
+		if (paramOrderList.code == 2000) {
+			if (paramOrderList.data == null) {
+				activity.emptyView.setVisibility(0);
+			} else if ((paramOrderList.data != null) && (!paramOrderList.data.isEmpty())) {
+				activity.orders.clear();
+				activity.orders.addAll(paramOrderList.data);
+				activity.adapter.notifyDataSetChanged();
+			}
+		} else {
+			ToastUtil.show(activity.activity, paramOrderList.msg);
+		}
+	}
+
+	public void onResponse(Object paramObject) {
+		handleOrderList((OrderList) paramObject);
+	}
+}

@@ -1,0 +1,17 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class SecondaryMarketDetailErrorListener implements Response.ErrorListener {
+	final SecondaryMarketDetailActivity activity;
+
+	SecondaryMarketDetailErrorListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
+		activity = paramSecondaryMarketDetailActivity;
+	}
+
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		activity.errorView.setVisibility(0);
+		activity.loadingDialog.dismiss();
+	}
+}

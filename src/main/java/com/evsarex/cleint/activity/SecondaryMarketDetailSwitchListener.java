@@ -1,0 +1,26 @@
+package com.evsarex.cleint.activity;
+
+import android.text.TextUtils;
+
+import com.evsarex.cleint.user.UserInfoStore;
+import com.evsarex.cleint.util.ToastUtil;
+import com.evsarex.cleint.view.SlipSwitch;
+
+class SecondaryMarketDetailSwitchListener implements SlipSwitch.OnSwitchListener {
+	final SecondaryMarketDetailActivity activity;
+
+	SecondaryMarketDetailSwitchListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
+		activity = paramSecondaryMarketDetailActivity;
+	}
+
+	public void onSwitched(boolean paramBoolean) {
+		if (TextUtils.isEmpty(UserInfoStore.getUid(activity))) {
+			activity.priceAlertSwitch.setSwitchState(false);
+			ToastUtil.show(activity.activity, "请在登录后使用此功能");
+		} else if (paramBoolean) {
+			SecondaryMarketDetailActivity.access$1700(activity, 1, 1);
+		} else {
+			SecondaryMarketDetailActivity.access$1700(activity, 1, 0);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+class SecondaryMarketErrorListener implements Response.ErrorListener {
+	final SecondaryMarketActivity activity;
+
+	SecondaryMarketErrorListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
+		activity = paramSecondaryMarketActivity;
+	}
+
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		activity.errorView.setVisibility(0);
+		ToastUtil.show(activity.activity, paramVolleyError.getMessage());
+		activity.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,59 @@
+package com.evsarex.cleint.activity;
+
+import com.android.volley.Response;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.evsarex.cleint.model.SecondaryMarketModel;
+import com.evsarex.cleint.util.ToastUtil;
+
+import java.util.ArrayList;
+
+class SecondaryMarketListListener implements Response.Listener {
+	final SecondaryMarketActivity activity;
+
+	SecondaryMarketListListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
+		activity = paramSecondaryMarketActivity;
+	}
+
+	public void handleMarketList(SecondaryMarketModel paramSecondaryMarketModel) {
+		activity.emptyView.setVisibility(8);
+		activity.loadingDialog.dismiss();
+		activity.listView.k();
+		if (paramSecondaryMarketModel.code == 2000) {
+			if (activity.listView.n()) {
+				activity.secondaryMarkets = paramSecondaryMarketModel.data;
+				activity.adapter.setList(activity.secondaryMarkets);
+				activity.adapter.notifyDataSetChanged();
+			} else if (activity.listView.o()) {
+				if (activity.secondaryMarkets == null)
+					activity.secondaryMarkets = new ArrayList();
+				if ((paramSecondaryMarketModel.data != null) && (paramSecondaryMarketModel.data.size() != 0)) {
+					activity.secondaryMarkets.addAll(paramSecondaryMarketModel.data);
+					activity.adapter.setList(activity.secondaryMarkets);
+					activity.adapter.notifyDataSetChanged();
+				} else {
+					activity.listView.k();
+					activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+					activity.loadingDialog.dismiss();
+					ToastUtil.show(activity.activity, "亲，已经没有数据了");
+					return;
+				}
+			} else {
+				activity.secondaryMarkets = paramSecondaryMarketModel.data;
+				activity.adapter.setList(activity.secondaryMarkets);
+				activity.adapter.notifyDataSetChanged();
+			}
+			if ((activity.secondaryMarkets == null) || (activity.secondaryMarkets.size() == 0))
+				activity.emptyView.setVisibility(0);
+			else
+				activity.emptyView.setVisibility(8);
+		} else {
+			ToastUtil.show(activity.activity, paramSecondaryMarketModel.msg);
+		}
+		activity.page = (1 + activity.page);
+		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+	}
+
+	public void onResponse(Object paramObject) {
+		handleMarketList((SecondaryMarketModel) paramObject);
+	}
+}

@@ -1,0 +1,22 @@
+package com.evsarex.cleint.activity;
+
+import com.evsarex.cleint.view.TitleBar;
+
+class SecondaryMarketTitleBarListener implements TitleBar.OnTitleBarClickListener {
+	final SecondaryMarketActivity activity;
+
+	SecondaryMarketTitleBarListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
+		activity = paramSecondaryMarketActivity;
+	}
+
+	public void onLeftBtnClick() {
+		activity.finish();
+	}
+
+	public void onMiddleBtnClick() {
+	}
+
+	public void onRightBtnClick() {
+		activity.drawerLayout.d(5);
+	}
+}

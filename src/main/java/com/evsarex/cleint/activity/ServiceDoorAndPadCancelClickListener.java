@@ -1,0 +1,20 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.evsarex.cleint.util.ToastUtil;
+
+class ServiceDoorAndPadCancelClickListener implements View.OnClickListener {
+    final ServiceDoorAndPadDetailActivity activity;
+
+    ServiceDoorAndPadCancelClickListener(ServiceDoorAndPadDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes the cancel-order dialog without cancelling, and clears any toast still showing.
+        activity.cancelDialog.dismiss();
+        ToastUtil.cancelToast();
+    }
+}

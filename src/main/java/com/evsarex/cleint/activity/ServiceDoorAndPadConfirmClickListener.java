@@ -1,0 +1,22 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.evsarex.cleint.util.ToastUtil;
+
+class ServiceDoorAndPadConfirmClickListener implements View.OnClickListener {
+    final ServiceDoorAndPadDetailActivity activity;
+
+    ServiceDoorAndPadConfirmClickListener(ServiceDoorAndPadDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Starts the order cancellation first, then closes the dialog and clears any pending
+        // toast.
+        activity.cancelOrder();
+        activity.cancelDialog.dismiss();
+        ToastUtil.cancelToast();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.evsarex.cleint.R;
+
+class ToggleMapListClickListener implements View.OnClickListener {
+	final HomeTabActivity activity;
+
+	ToggleMapListClickListener(final HomeTabActivity activity) {
+		this.activity = activity;
+	}
+
+@Override
+public void onClick(View v) {
+
+	activity.answerFragment.mapMode = !activity.answerFragment.mapMode;
+	if (activity.answerFragment.mapMode) {
+		activity.deleteButton.setBackgroundResource(R.drawable.answer_topmap);
+	} else {
+		activity.deleteButton.setBackgroundResource(R.drawable.answer_toplist);
+	}
+	activity.answerFragment.toggleView();
+
+}
+}

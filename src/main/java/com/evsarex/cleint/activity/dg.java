@@ -1,0 +1,22 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Shares the product to SHARE_MEDIA.WEIXIN, then closes the share dialog.
+ */
+class dg implements View.OnClickListener
+{
+    final ExchangeProductDetailActivity activity;
+
+    dg(final ExchangeProductDetailActivity act){ activity = act; }
+
+    @Override
+    public void onClick(final View v)
+    {
+        ExchangeProductDetailActivity.accessShare(this.activity, SHARE_MEDIA.WEIXIN);
+        this.activity.shareDialog.cancel();
+    }
+}

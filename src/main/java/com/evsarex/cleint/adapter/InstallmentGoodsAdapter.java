@@ -1,0 +1,78 @@
+package com.evsarex.cleint.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evsarex.cleint.R;
+import com.evsarex.cleint.image.FadeInDisplayListener;
+import com.evsarex.cleint.util.StringUtils;
+import com.evsarex.cleint.util.TextSpanUtil;
+import com.evsarex.cleint.model.Goods;
+
+/**
+ * Lists installment goods with image, name and a price that has an enlarged number.
+ */
+public class InstallmentGoodsAdapter extends BaseListAdapter<Goods> {
+
+	private com.a.a.b.c_2 options;
+	private com.a.a.b.f.a_2 imageLoader;
+	
+	public InstallmentGoodsAdapter(Context context) {
+		super(context);
+		
+		// The options are built once and reused for every row's image request.
+		options =  new com.a.a.b.c_2.a_2()
+		.a(R.drawable.mobile_default) 
+		.b(R.drawable.mobile_default) 
+		.c(R.drawable.mobile_default)
+		.b(false)
+		.a(com.a.a.b.a.d_2.EXACTLY)
+		.c(true)
+		.a(Bitmap.Config.RGB_565)
+		.d(true)
+		.a(true)
+		.a(new com.a.a.b.c.b_2(300))
+		.a();
+		
+		imageLoader = new FadeInDisplayListener();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = null;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.fen_qi_list_item, null);
+			holder = new ViewHolder();
+			holder.image = (ImageView) convertView.findViewById(R.id.image_view);
+			holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.price = (TextView) convertView.findViewById(R.id.tv_price1);
+			
+			convertView.setTag(holder);
+		}
+		else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		
+		Goods model = mList.get(position);
+		holder.title.setText(model.goodsName);
+		com.a.a.b.d_2.a().a(model.imgUrl, holder.image, options, imageLoader);
+		// setText resets the field before the append. Without it, a recycled row would pile one
+		// price onto another.
+		holder.price.setText("¥");
+		// The number is drawn 8 px larger than the label text. For example, a text size of 28.6 px
+		// truncates to 28, so the number is drawn at 36.
+		holder.price.append(TextSpanUtil.toSizedSpan(StringUtils.formatPrice(model.price), (int)holder.price.getTextSize()+8));
+		return convertView;
+	}
+	
+	static class ViewHolder {
+		ImageView image;
+		TextView title;
+		TextView price;
+	}
+}

@@ -1,0 +1,102 @@
+package com.evsarex.cleint.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evsarex.cleint.R;
+import com.evsarex.cleint.image.FadeInDisplayListener;
+import com.evsarex.cleint.util.StringUtils;
+import com.evsarex.cleint.model.MyInsuranceModel;
+
+/**
+ * Uses the same layout and the same binding rules as MyInsuranceOrderAdapter. Image, title, term
+ * and end date come from the first goods entry.
+ */
+public class MyInsuranceOrderListAdapter extends
+		BaseListAdapter<MyInsuranceModel.MyInsurance> {
+	/**
+	 * Built once per adapter and reused for every row's image load.
+	 */
+	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2().b(R.drawable.mobile_default)
+			.c(R.drawable.mobile_default).a(true).b(true).c(true).d(true)
+			.a(new com.a.a.b.c.b_2(300)).a();
+	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+
+	public MyInsuranceOrderListAdapter(Context context) {
+		super(context);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MyInsuranceListViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(mContext).inflate(
+					R.layout.my_insurance_order_list_item, null);
+			holder = new MyInsuranceListViewHolder();
+			holder.image = (ImageView) convertView
+					.findViewById(R.id.image_order);
+			holder.title = (TextView) convertView
+					.findViewById(R.id.tv_order_title);
+			holder.orderNum = (TextView) convertView
+					.findViewById(R.id.tv_order_num);
+			holder.status = (TextView) convertView
+					.findViewById(R.id.tv_order_status);
+			holder.validity = (TextView) convertView
+					.findViewById(R.id.tv_validity_date);
+			holder.endDate = (TextView) convertView
+					.findViewById(R.id.tv_end_date);
+			holder.payLayout = (LinearLayout) convertView
+					.findViewById(R.id.linear_pay);
+			holder.payText = (TextView) convertView
+					.findViewById(R.id.text_pay);
+			holder.paySumButton = (TextView) convertView
+					.findViewById(R.id.tv_pay_sumbut);
+			convertView.setTag(holder);
+		} else {
+			holder = (MyInsuranceListViewHolder) convertView.getTag();
+		}
+		MyInsuranceModel.MyInsurance myInsurance = mList.get(position);
+		holder.orderNum.setText("订单号: " + myInsurance.orderSn);
+		// A null or empty goods list skips the image and the three goods fields, so on a recycled
+		// view they keep the previous order's values.
+		if (myInsurance.goods != null && myInsurance.goods.size() != 0) {
+			com.a.a.b.d_2.a().a(
+					myInsurance.goods.get(0).imgUrl, holder.image,
+					displayOptions, imageListener);
+			holder.title.setText(myInsurance.goods.get(0).goodsName);
+			holder.validity.setText("保期: "+myInsurance.goods.get(0).time);
+			holder.endDate.setText("结束时间: "+myInsurance.goods.get(0).endtime);
+		}
+		// The pay section is visible only for payStatus 0 and is set both ways so recycled rows
+		// don't carry it over.
+		if (myInsurance.payStatus == 0){
+			holder.payLayout.setVisibility(View.VISIBLE);
+		} else {
+			holder.payLayout.setVisibility(View.GONE);
+		}
+		// The status always reads 购买成功, regardless of payStatus.
+		holder.status.setText("购买成功");
+		// A null orderAmount would throw here on unboxing.
+		holder.payText.setText("已支付:￥"+StringUtils.formatPrice(myInsurance.orderAmount.doubleValue()));
+		// paySumButton is never shown in this list.
+		holder.paySumButton.setVisibility(View.GONE);
+		return convertView;
+	}
+
+	static class MyInsuranceListViewHolder {
+		ImageView image;
+		TextView title;
+		TextView orderNum;
+		TextView status;
+		TextView validity;
+		TextView endDate;
+		LinearLayout payLayout;
+		TextView payText;
+		TextView paySumButton;
+	}
+}

@@ -1,0 +1,30 @@
+package com.evsarex.cleint.fragment;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
+
+class CouponListErrorListener implements Response.ErrorListener {
+
+    final CouponListFragment fragment;
+
+    CouponListErrorListener(CouponListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        fragment.loadingDialog.dismiss();
+        // Coupons are dropped only when neither n() nor o() is true. page is kept, so the error
+        // view's retry requests the same page.
+        if (!fragment.listView.n() && !fragment.listView.o()) {
+            fragment.coupons = null;
+            fragment.couponAdapter.setList(fragment.coupons);
+        }
+        ToastUtil.showToast(fragment.getActivity(), error.getMessage());
+        fragment.errorView.setVisibility(View.VISIBLE);
+        fragment.listView.k();
+    }
+}
