@@ -5,8 +5,9 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import com.a.a.a.b.a.c_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -29,7 +30,7 @@ public class HuanXinApplication extends Application implements BDLocationListene
 	public static final Integer DEFAULT_CODE = 1000;
 	private static HuanXinApplication instance;
 	private final LinkedList<Activity> activities = new LinkedList<Activity>();
-	private LocationCallback locationListener;
+	private LocationListener locationListener;
 	private LocationClient locationClient;
 
 	/**
@@ -88,8 +89,8 @@ public class HuanXinApplication extends Application implements BDLocationListene
 		locationClient.setLocOption(option);
 
 		// 初始化图片加载器
-		e_2 config = new e_2.a_2(this).a(3).a().a(new c_2()).a(480, 320, null).b();
-		com.a.a.b.d_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheExtraOptions(480, 320, null).build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public void addActivity(Activity activity) {
@@ -99,7 +100,7 @@ public class HuanXinApplication extends Application implements BDLocationListene
 	/**
 	 * Replaces any earlier callback, so only one receiver gets fixes at a time.
 	 */
-	public final void startLocation(LocationCallback locationCallback) {
+	public final void startLocation(LocationListener locationCallback) {
 		locationListener = locationCallback;
 		locationClient.registerLocationListener(this);
 		locationClient.start();
@@ -138,7 +139,7 @@ public class HuanXinApplication extends Application implements BDLocationListene
 		}
 	}
 
-	public interface LocationCallback {
+	public interface LocationListener {
 		public void onLocationReceived(BDLocation loc);
 	}
 }

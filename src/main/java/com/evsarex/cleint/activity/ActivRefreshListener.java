@@ -15,7 +15,7 @@ class ActivRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Both branches load page 1; the stored page is reset to 1 only when n() is true.
-        if (refreshView.n()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             activity.page = 1;
             activity.loadActivities(activity.page);
         } else {

@@ -122,7 +122,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
     /**
 	 * 分享到指定平台
 	 */
-	private void shareTo(SHARE_MEDIA platform){
+	void shareTo(SHARE_MEDIA platform){
 		if(TextUtils.isEmpty(shareText)){
 			ToastUtil.show(this, "分享失败,没有分享内容！");
 		} else {

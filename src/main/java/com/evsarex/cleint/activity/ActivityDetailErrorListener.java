@@ -2,6 +2,7 @@ package com.evsarex.cleint.activity;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
+import com.evsarex.cleint.network.ApiError;
 import com.evsarex.cleint.util.ToastUtil;
 
 /**
@@ -16,13 +17,13 @@ class ActivityDetailErrorListener implements ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		if (error.a() == 2301) {
+		if (ApiError.codeOf(error) == 2301) {
 			activity.purchaseState.setState(3);
-		} else if (error.a() == 2331) {
+		} else if (ApiError.codeOf(error) == 2331) {
 
-		} else if (error.a() == 2330) {
+		} else if (ApiError.codeOf(error) == 2330) {
 			System.err.println("-dev--ActivityDetailActivity.checkGoods().new ErrorListener() ->"
-					+ error.a());
+					+ ApiError.codeOf(error));
 			activity.purchaseState.setState(2);
 		}
 		activity.loadingDialog.dismiss();

@@ -197,7 +197,7 @@ public class AddAddressActivity extends BaseActivity implements
 				1, "address_add", map, AddressModel.class,
 				new AddAddressSaveListener(this),
 				new AddAddressSaveErrorListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	/**
@@ -259,7 +259,7 @@ public class AddAddressActivity extends BaseActivity implements
 				1, "address_update", map, AddressModel.class,
 				new AddAddressResponseListener(this),
 				new AddAddressFailureListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class AddAddressActivity extends BaseActivity implements
 				1, "address_delete", map, AddressModel.class,
 				new AddAddressSubmitListener(this),
 				new AddAddressSubmitErrorListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 	/**
 	 * Like deleteAddress, this is only reachable in edit mode and has no network check.
@@ -291,7 +291,7 @@ public class AddAddressActivity extends BaseActivity implements
 				1, "address_default", map, AddressModel.class,
 				new AddAddressSaveListener2(this),
 				new AddAddressErrorListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	@Override

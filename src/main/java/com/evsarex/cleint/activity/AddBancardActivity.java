@@ -117,7 +117,7 @@ public class AddBancardActivity extends BaseActivity implements View.OnClickList
 				1, "bankcard_manage", map, BancardManageModel.class,
 				new AddBancardSuccessListener(this),
 				new AddBancardLoadErrorListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	/**
@@ -161,7 +161,7 @@ public class AddBancardActivity extends BaseActivity implements View.OnClickList
 				1, "bankcard_manage", map, BancardManageModel.class,
 				new AddBancardSaveListener(this), new AddBancardErrorListener(
 				this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	public void submitUpdateBancard() {
@@ -199,7 +199,7 @@ public class AddBancardActivity extends BaseActivity implements View.OnClickList
 				1, "bankcard_manage", map, BancardManageModel.class,
 				new AddBancardSaveCheckedListener(this),
 				new AddBancardFailureListener(this));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	@Override

@@ -38,8 +38,8 @@ public class AdviserCommentActivity extends BaseActivity implements
 	 */
 	private TextView usernameText, labelText, ratingTotalText;
 	private SelectableRoundedImageView headIcon;// 头像
-	private com.a.a.b.c_2 displayOptions;// 头像设置
-	private com.a.a.b.f.a_2 imageLoadingListener;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;// 头像设置
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener;
 	private Button commitButton;
 	private String targetUserId;// 被评价者ID
 	/**
@@ -111,17 +111,17 @@ public class AdviserCommentActivity extends BaseActivity implements
 				"get_user", param, UserInfoModel.class,
 				new AdviserInfoLoadListener(this, materialDialog),
 				new AdviserInfoErrorListener(this, materialDialog));
-		RequestManager.getRequestQueue().a(apiRequest);
+		RequestManager.getRequestQueue().add(apiRequest);
 	}
 
 	/**
 	 * When userInfo is null, nothing is filled in.
 	 */
 	public void createRootLayout() {
-		displayOptions = new com.a.a.b.c_2.a_2().a(true).b(false)
-				.c(true).a(Bitmap.Config.RGB_565).d(true)
-				.a(new com.a.a.b.c.b_2(300)).a(R.drawable.answer_head)
-				.b(R.drawable.answer_head).c(R.drawable.answer_head).a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(false)
+				.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).showImageOnLoading(R.drawable.answer_head)
+				.showImageForEmptyUri(R.drawable.answer_head).showImageOnFail(R.drawable.answer_head).build();
 		imageLoadingListener = new FadeInDisplayListener();
 		if (userInfo != null) {
 			usernameText.setText(userInfo.userName);
@@ -130,7 +130,7 @@ public class AdviserCommentActivity extends BaseActivity implements
 			if (userInfo.tag != null && userInfo.tag.size() != 0) {
 				labelText.setText(userInfo.tag.get(0).tagWords);
 			}
-			com.a.a.b.d_2.a().a(userInfo.headPic, headIcon,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(userInfo.headPic, headIcon,
 					displayOptions, imageLoadingListener);
 		}
 	}
@@ -155,7 +155,7 @@ public class AdviserCommentActivity extends BaseActivity implements
 				new AdviserCommentSubmitListener(this),
 				new AdviserCommentErrorListener(this));
 
-		RequestManager.getRequestQueue().a(request);
+		RequestManager.getRequestQueue().add(request);
 	}
 	@Override
 	public void onClick(View v) {

@@ -18,8 +18,8 @@ import com.evsarex.cleint.R;
 import com.evsarex.cleint.model.BaseModel;
 import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
-import com.evsarex.cleint.utils.PrefsUtil;
-import com.evsarex.cleint.utils.ToastUtil;
+import com.evsarex.cleint.util.PrefsUtil;
+import com.evsarex.cleint.util.ToastUtil;
 import com.evsarex.cleint.view.ConfirmDialog;
 import com.evsarex.cleint.view.LoadingDialog;
 

@@ -2,7 +2,7 @@ package com.evsarex.cleint.activity;
 
 import android.view.View;
 
-import com.evsarex.cleint.util.NetworkUtils;
+import com.evsarex.cleint.update.NetworkUtils;
 
 class BasicRetryClickListener implements View.OnClickListener {
 

@@ -16,8 +16,10 @@ import android.widget.TextView;
 import com.evsarex.cleint.R;
 
 import org.wavefar.lib.widget.photoview.HackyViewPager;
-import org.wavefar.lib.widget.photoview.PhotoView;
-import org.wavefar.lib.widget.photoview.ViewPager;
+import android.support.v4.view.ViewPager;
+
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 @SuppressLint("WrongViewCast")
 public class BigImageActivity extends BaseActivity {
@@ -26,9 +28,9 @@ public class BigImageActivity extends BaseActivity {
 	TextView indexText;
 	Context context;
 
-	private com.a.a.b.c_2 options;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
 
-	private com.a.a.b.f.a_2 loadingListener;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
 
 	int position;
 
@@ -73,8 +75,8 @@ public class BigImageActivity extends BaseActivity {
 		assert extras != null;
 		imageUrls = extras.getStringArray("images");
 		position = extras.getInt("position", 0);
-		options = new com.a.a.b.c_2.a_2().b(R.drawable.mobile_default).c(R.drawable.mobile_default).a(true).b(true)
-				.c(true).a(com.a.a.b.a.d_2.EXACTLY).d(true).a(new com.a.a.b.c.b_2(300)).a();
+		options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.mobile_default).showImageOnFail(R.drawable.mobile_default).resetViewBeforeLoading(true).cacheInMemory(true)
+				.cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
 		// After recreation the saved page replaces the position from the intent.
 		if (savedInstanceState != null) {
@@ -94,9 +96,9 @@ public class BigImageActivity extends BaseActivity {
 		outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
 	}
 
-	ViewPager.e pageChangeListener = new BigImagePageChangeListener(this);
+	ViewPager.OnPageChangeListener pageChangeListener = new BigImagePageChangeListener(this);
 
-	private org.wavefar.lib.widget.photoview.d_2.d_3 tapListener = new BigImageTapListener(
+	private PhotoViewAttacher.OnPhotoTapListener tapListener = new BigImageTapListener(
 			this);
 
 	private class ImagePagerAdapter extends PagerAdapter {
@@ -128,7 +130,7 @@ public class BigImageActivity extends BaseActivity {
 			assert imageLayout != null;
 			PhotoView imageView = (PhotoView) imageLayout.findViewById(R.id.image);
 
-			com.a.a.b.d_2.a().a(urls[position], imageView, options,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(urls[position], imageView, options,
 					loadingListener);
 
 			imageView.setOnPhotoTapListener(tapListener);

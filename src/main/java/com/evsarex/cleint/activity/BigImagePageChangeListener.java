@@ -1,8 +1,8 @@
 package com.evsarex.cleint.activity;
 
-import org.wavefar.lib.widget.photoview.ViewPager;
+import android.support.v4.view.ViewPager;
 
-class BigImagePageChangeListener implements ViewPager.e {
+class BigImagePageChangeListener implements ViewPager.OnPageChangeListener {
 
     final BigImageActivity activity;
 
@@ -11,12 +11,12 @@ class BigImagePageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
@@ -24,7 +24,7 @@ class BigImagePageChangeListener implements ViewPager.e {
      * position is updated before createRootLayout, so the rebuilt screen uses the new page.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         activity.position = i;
         activity.createRootLayout();
     }

@@ -2,7 +2,9 @@ package com.evsarex.cleint.activity;
 
 import android.view.View;
 
-class BigImageTapListener implements org.wavefar.lib.widget.photoview.d_2.d_3 {
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+class BigImageTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
     final BigImageActivity activity;
 
@@ -14,7 +16,7 @@ class BigImageTapListener implements org.wavefar.lib.widget.photoview.d_2.d_3 {
      * Any tap closes the screen; the tap coordinates are ignored.
      */
     @Override
-    public void a(View view, float v, float v1) {
+    public void onPhotoTap(View view, float v, float v1) {
         activity.finish();
     }
 }

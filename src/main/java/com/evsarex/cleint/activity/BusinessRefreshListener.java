@@ -33,7 +33,7 @@ class BusinessRefreshListener implements
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// When n() is true the list reloads from page 1 with true; otherwise the next page is
 		// loaded with false.
-		if (refreshView.n()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.filter.setPage(1);
 			activity.loadParts(true);
 		} else {

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evsarex.cleint.R;
-import com.evsarex.cleint.utils.StringUtils;
+import com.evsarex.cleint.util.StringUtils;
 
 public class CashOnDeliverySuccessActivity extends BaseActivity implements View.OnClickListener {
 

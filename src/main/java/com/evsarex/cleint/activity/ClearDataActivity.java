@@ -28,7 +28,7 @@ public class ClearDataActivity extends BasicActivity {
 
 	}
 
-	private void showClearDialog() {
+	void showClearDialog() {
 		showDialog(DIALOG_CONFIRM_CLEAR);
 	}
 
@@ -55,6 +55,7 @@ public class ClearDataActivity extends BasicActivity {
 		setContentView(R.layout.activity_clear_data);
 		setTitleText(getResources().getString(R.string.aftersale_cleardata_title));
 		setRightButtonVisible(false);
+		initDevicePolicy();
 
 		View btn = findViewById(R.id.clear_clear);
 		btn.setOnClickListener(new ClearDataClickListener(this));

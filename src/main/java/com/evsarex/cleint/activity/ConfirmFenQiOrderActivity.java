@@ -83,11 +83,11 @@ public class ConfirmFenQiOrderActivity extends BaseActivity implements
 		tvPrice1.setText(tvPrice.getText() + "X" + goods.number + "台");
 		tvNumber.setText("数量：" + goods.number);
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.b(R.drawable.mobile_default)
-				.c(R.drawable.mobile_default)
-				.a(true).b(true).c(true)
-				.imageScaleType(ImageScaleType.EXACTLY).d(true)
-				.displayer(new RoundedBitmapDisplayer(300)).a();
+				.showImageForEmptyUri(R.drawable.mobile_default)
+				.showImageOnFail(R.drawable.mobile_default)
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY).considerExifParams(true)
+				.displayer(new RoundedBitmapDisplayer(300)).build();
 		ImageLoader.getInstance()
 				.displayImage(goods.goodsThumb, imageView, options);
 	}
@@ -152,7 +152,7 @@ public class ConfirmFenQiOrderActivity extends BaseActivity implements
 		params.put("desc", Uri.encode(etNote.getText().toString()));
 		params.put("invoice", Uri.encode(etInvoice.getText().toString()));
 		params.put("address_id", address.addressId);
-		params.put("user_id", UserInfoStore.getUserId(activity));
+		params.put("user_id", UserInfoStore.getUid(activity));
 		// The count sent is the same goods.number shown on screen.
 		params.put("goods_number", String.valueOf(goods.number));
 		params.put("financing_id", financing.id);

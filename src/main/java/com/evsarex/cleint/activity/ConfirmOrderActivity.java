@@ -154,7 +154,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("user_id", UserInfoStore.getUserId(activity));
+		params.put("user_id", UserInfoStore.getUid(activity));
 		// goods_id carries a JSON array of every item, not a single id.
 		params.put("goods_id", buildGoodsJson());
 		params.put("address_id", address == null ? "" : address.addressId);
@@ -193,7 +193,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			return false;
 		}
 		orderParams = new HashMap<String, String>();
-		orderParams.put("user_id", UserInfoStore.getUserId(activity));
+		orderParams.put("user_id", UserInfoStore.getUid(activity));
 		orderParams.put("goods_id", buildGoodsJson());
 		// This is an empty string when no coupon is applied or after one is cleared.
 		orderParams.put("coupon_code", couponCode);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evsarex.cleint.util.StringUtil;
+import com.evsarex.cleint.util.StringUtils;
 import com.evsarex.cleint.util.ToastUtil;
 
 class ConfirmOrderErrorListener2 implements Response.ErrorListener {
@@ -20,7 +20,7 @@ class ConfirmOrderErrorListener2 implements Response.ErrorListener {
         activity.loadingDialog.dismiss();
         activity.errorView.setVisibility(View.VISIBLE);
 
-        if (StringUtil.isEmpty(error.getMessage())) {
+        if (StringUtils.isEmpty(error.getMessage())) {
             ToastUtil.show(activity.activity, "获取数据失败，请重试");
         } else {
             ToastUtil.show(activity.activity, error.getMessage());

@@ -31,12 +31,12 @@ public class CouponTabActivity extends BaseActivity implements CouponListFragmen
 		if (couponType == null)
 			couponType = "";
 		android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-				.a();
+				.beginTransaction();
 		couponFragment = new CouponListFragment(this, couponType, isShare,
 				price);
-		fragmentTransaction.a(R.id.frame_tab, couponFragment);
+		fragmentTransaction.add(R.id.frame_tab, couponFragment);
 
-		fragmentTransaction.a();
+		fragmentTransaction.commit();
 	}
 
 	@Override

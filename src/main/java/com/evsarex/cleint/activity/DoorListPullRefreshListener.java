@@ -21,7 +21,7 @@ class DoorListPullRefreshListener implements PullToRefreshBase.OnRefreshListener
         String label = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Either restart at the first page or move on to the next one
-        if (refreshView.n()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             this.activity.clearDataPageNo = 1;
             this.activity.createRootLayout();
         } else {

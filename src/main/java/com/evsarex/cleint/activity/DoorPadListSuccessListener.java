@@ -26,22 +26,22 @@ class DoorPadListSuccessListener implements Response.Listener<MyServiceModel> {
         activity.maintenanceEmptyView.setVisibility(View.GONE);
         activity.maintenanceButton.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
-        activity.maintenanceList.k();
+        activity.maintenanceList.onRefreshComplete();
         if (response.code == 2000) {
             // A null data returns here, before the page number or pull mode change.
             if (response.data == null)
                 return;
-            if (activity.maintenanceList.n()) {
+            if (activity.maintenanceList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                 activity.maintenanceOrders = response.data;
                 activity.maintenanceAdapter.setList(activity.maintenanceOrders);
                 activity.maintenanceAdapter.notifyDataSetChanged();
-            } else if (activity.maintenanceList.o()) {
+            } else if (activity.maintenanceList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 if (activity.maintenanceOrders == null)
                     activity.maintenanceOrders = new ArrayList();
                 // An empty extra page keeps the existing rows, allows only pulling from the start,
                 // and skips the page increment.
                 if (response.data == null || response.data.size() == 0) {
-                    activity.maintenanceList.k();
+                    activity.maintenanceList.onRefreshComplete();
                     activity.maintenanceList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
                     ToastUtil.showToast(activity, "亲，已经没有数据了");

@@ -25,7 +25,7 @@ class DoorServiceRefreshListener implements
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // When n() is true the list reloads from page 1; otherwise maintenancePageNo moves on by
         // one before loading.
-        if (refreshView.n()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             activity.maintenancePageNo = 1;
             activity.loadMaintenanceOrders();
         } else {

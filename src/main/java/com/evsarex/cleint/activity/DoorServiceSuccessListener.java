@@ -26,22 +26,22 @@ class DoorServiceSuccessListener implements Response.Listener<MyServiceModel> {
         activity.doorFilmEmptyView.setVisibility(View.GONE);
         activity.doorFilmButton.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
-        activity.doorFilmList.k();
+        activity.doorFilmList.onRefreshComplete();
         if (response.code == 2000) {
             // A null data returns here, before the page number or pull mode change.
             if (response.data == null)
                 return;
-            if (activity.doorFilmList.n()) {
+            if (activity.doorFilmList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                 activity.doorFilmOrders = response.data;
                 activity.doorFilmAdapter.setList(activity.doorFilmOrders);
                 activity.doorFilmAdapter.notifyDataSetChanged();
-            } else if (activity.doorFilmList.o()) {
+            } else if (activity.doorFilmList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 if (activity.doorFilmOrders == null)
                     activity.doorFilmOrders = new ArrayList();
                 // An empty extra page keeps the existing rows, allows only pulling from the start,
                 // and skips the page increment.
                 if (response.data == null || response.data.size() == 0) {
-                    activity.doorFilmList.k();
+                    activity.doorFilmList.onRefreshComplete();
                     activity.doorFilmList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
                     ToastUtil.showToast(activity, "亲，已经没有数据了");

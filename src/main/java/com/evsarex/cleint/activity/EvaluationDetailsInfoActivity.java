@@ -47,8 +47,8 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 
 	GroupsAdapter optionAdapter;
 
-	private com.a.a.b.c_2 imageOptions;
-	private com.a.a.b.f.a_2 imageListener;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	private String priId;
 	private String goodsName;
@@ -105,10 +105,10 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 		setTitleText("旧机评估");
 		errorView = (ErrorView) findViewById(R.id.error_view);
 		errorView.setErrorClickListener(new EvaluationDetailsClickListener(this));
-		imageOptions = new com.a.a.b.c_2.a_2().a(R.drawable.mobile_default)
-				.b(R.drawable.mobile_default).c(R.drawable.mobile_default)
-				.b(false).c(true).a(Bitmap.Config.RGB_565)
-				.a(com.a.a.b.a.d_2.EXACTLY).d(true).a();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.mobile_default)
+				.showImageForEmptyUri(R.drawable.mobile_default).showImageOnFail(R.drawable.mobile_default)
+				.cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).considerExifParams(true).build();
 		imageListener = new FadeInDisplayListener();
 		contentLayout2 = (RelativeLayout) findViewById(R.id.relate_evaluationinfo);
 		imageView = (ImageView) findViewById(R.id.image_evaluation_view);
@@ -419,7 +419,7 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 					.valueOf(machineAssess.price)));
 			titleView.setText(String.valueOf(machineAssess.brandName)
 					+ machineAssess.goodsName);
-			com.a.a.b.d_2.a().a(machineAssess.imgUrl, imageView,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(machineAssess.imgUrl, imageView,
 					imageOptions, imageListener);
 		}
 	}

@@ -52,8 +52,8 @@ public class EvalustionResultActivity extends BaseActivity implements
 	private int flag;
 
 	private AssessResultAdapter resultAdapter;
-	private com.a.a.b.c_2 imageOptions;
-	private com.a.a.b.f.a_2 imageListener;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 
 	private String shareUrl;
 	private String shareText;
@@ -90,12 +90,12 @@ public class EvalustionResultActivity extends BaseActivity implements
 
 	private void initView() {
 		setTitleText("旧机评估结果");
-		imageOptions = new com.a.a.b.c_2.a_2()
-				.a(R.drawable.mobile_default)
-				.b(R.drawable.mobile_default)
-				.c(R.drawable.mobile_default)
-				.b(false).c(true).d(true)
-				.a(Bitmap.Config.RGB_565).a();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.mobile_default)
+				.showImageForEmptyUri(R.drawable.mobile_default)
+				.showImageOnFail(R.drawable.mobile_default)
+				.cacheInMemory(false).cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		imageListener = new FadeInDisplayListener();
 
 		imageView = (ImageView) findViewById(R.id.image_result_view);
@@ -137,7 +137,7 @@ public class EvalustionResultActivity extends BaseActivity implements
 			priceView.setText(String.valueOf(assess.price));
 			titleView.setText(String.valueOf(assess.brandName)
 					+ assess.goodsName);
-			com.a.a.b.d_2.a().a(assess.imgUrl, imageView,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(assess.imgUrl, imageView,
 					imageOptions, imageListener);
 			List<AssessResultModel.Assess.AssessResult> result = assess.result;
 			if (result != null) {

@@ -93,7 +93,7 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 	  * shareContent is set only in createRootLayout, so a share before the share dialog has been
 	  * built shows a toast and sends nothing.
 	  */
-	 private void share(SHARE_MEDIA platform) {
+	 void share(SHARE_MEDIA platform) {
 		 if (TextUtils.isEmpty(shareContent)) {
 			 ToastUtil.show(this, "分享失败,没有分享内容！");
 				return;
@@ -166,7 +166,7 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 	 */
 	final void showPhoneDetail() {
 		imageAdapter = new PhoneDetailImagePagerAdapter(activity);
-		imageAdapter.setImages(phoneDetail.images);
+		imageAdapter.setItems(phoneDetail.images);
 		viewPager.setAdapter(imageAdapter);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		imageCount = phoneDetail.images.size();

@@ -34,8 +34,8 @@ public class ExchangeProductListActivity extends BaseActivity implements
 	NoScrollGridView gridView;
 	LoadingDialog loadingDialog;
 	private String actId;
-	com.a.a.b.c_2 imageLoader;
-	com.a.a.b.f.a_2 displayOptions;
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageLoader;
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions;
 	private FrameLayout frameLayout;
 	TextView titleText;
 

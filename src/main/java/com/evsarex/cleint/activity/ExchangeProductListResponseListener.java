@@ -32,15 +32,15 @@ class ExchangeProductListResponseListener implements Response.Listener<ExchangeG
 		activity.copyrightText.setText(response.data.copyright);
 		// imageLoader and displayOptions are both rebuilt here and must be assigned before the
 		// header image call below, which uses them.
-		activity.imageLoader = new com.a.a.b.c_2.a_2()
-				.a(true)
-				.a(R.drawable.banner)
-				.b(R.drawable.banner)
-				.c(R.drawable.banner)
-				.b(false).c(true).a(Bitmap.Config.RGB_565).d(true)
-				.a(new com.a.a.b.c.b_2(300)).a();
+		activity.imageLoader = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.resetViewBeforeLoading(true)
+				.showImageOnLoading(R.drawable.banner)
+				.showImageForEmptyUri(R.drawable.banner)
+				.showImageOnFail(R.drawable.banner)
+				.cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		activity.displayOptions = new FadeInDisplayListener();
-		com.a.a.b.d_2.a().a(response.data.headimg, activity.imageView,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(response.data.headimg, activity.imageView,
 				activity.imageLoader, activity.displayOptions);
 	}
 }

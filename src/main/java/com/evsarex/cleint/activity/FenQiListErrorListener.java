@@ -5,6 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.util.ToastUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class FenQiListErrorListener implements Response.ErrorListener {
 	final FenQiActivity activity;
@@ -18,8 +19,8 @@ class FenQiListErrorListener implements Response.ErrorListener {
 		activity.loadingDialog.dismiss();
 		// The list is cleared only when neither n() nor o() is true. Otherwise the loaded items
 		// stay visible.
-		if (!activity.listView.n()
-				&& !activity.listView.o()) {
+		if (activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START
+				&& activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
 			activity.goodsList = null;
 			activity.adapter.setList(activity.goodsList);
 			activity.adapter.notifyDataSetChanged();
@@ -27,6 +28,6 @@ class FenQiListErrorListener implements Response.ErrorListener {
 		// The raw error message is shown, with no fallback text.
 		ToastUtil.showToast(activity.activity, error.getMessage());
 		activity.errorView.setVisibility(View.VISIBLE);
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 }

@@ -21,14 +21,14 @@ class FenQiListResponseListener implements Response.Listener<NewPhoneModel> {
 
 	public void loadList(NewPhoneModel response) {
 		// When o() is true, new items are appended to goodsList. Otherwise they replace it.
-		if (activity.listView.o()) {
+		if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 			if (activity.goodsList == null) {
 				activity.goodsList = new ArrayList<>();
 			}
 			// A null or empty page while appending narrows the mode to PULL_FROM_START and returns
 			// before page is advanced.
 			if (response.data == null || response.data.size() == 0) {
-				activity.listView.k();
+				activity.listView.onRefreshComplete();
 				activity.listView
 						.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				activity.loadingDialog.dismiss();
@@ -45,7 +45,7 @@ class FenQiListResponseListener implements Response.Listener<NewPhoneModel> {
 		}
 		// page advances after each applied response, e.g. from 1 to 2.
 		activity.page++;
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 		activity.loadingDialog.dismiss();
 	}

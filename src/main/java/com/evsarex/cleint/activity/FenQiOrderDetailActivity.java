@@ -97,7 +97,7 @@ public class FenQiOrderDetailActivity extends BaseActivity {
      * because only goods.get(0) is shown. invoiceNo and postscript must be non-null since equals
      * is called on them.
      */
-    public void showDetail() {
+    public void createRootLayout() {
         nameText.setText(model.data.consignee);
         addressText.setText(model.data.address);
         phoneText.setText(model.data.mobile);

@@ -71,7 +71,7 @@ public class FenQiOrderListActivity extends BaseActivity implements AdapterView.
      * Requests one page of 10 orders for the stored uid. Which page is fetched depends on the page
      * field at call time.
      */
-    public void loadOrders() {
+    public void createRootLayout() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<String, String>();
@@ -111,6 +111,6 @@ public class FenQiOrderListActivity extends BaseActivity implements AdapterView.
         // onCreate never loads data. Every return to this screen, for example after cancelling an
         // order in the detail screen, restarts from page 1 and reloads.
         this.page = 1;
-        loadOrders();
+        createRootLayout();
     }
 }

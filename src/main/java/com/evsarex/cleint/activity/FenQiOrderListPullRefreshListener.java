@@ -22,7 +22,7 @@ class FenQiOrderListPullRefreshListener implements PullToRefreshBase.OnRefreshLi
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// When n() is true, page resets to 1 before createRootLayout. Otherwise it runs with the
 		// current page.
-		if (refreshView.n()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;
 			activity.createRootLayout();
 		} else {

@@ -27,21 +27,21 @@ class FenQiOrderListResponseListener implements Response.Listener<FenQiOrderMode
 		activity.emptyView.setVisibility(View.GONE);
 		activity.emptyButton.setVisibility(View.GONE);
 		activity.loadingDialog.dismiss();
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		if (response.code == 2000) {
 			// n() replaces orders, o() appends to them, and any other state replaces them.
-			if (activity.listView.n()) {
+			if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				activity.orders = response.data;
 				activity.adapter.setList(activity.orders);
 				activity.adapter.notifyDataSetChanged();
-			} else if (activity.listView.o()) {
+			} else if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 				if (activity.orders == null) {
 					activity.orders = new ArrayList<>();
 				}
 				// An empty page while appending narrows the mode to PULL_FROM_START and returns
 				// before page is incremented.
 				if (response.data == null || response.data.size() == 0) {
-					activity.listView.k();
+					activity.listView.onRefreshComplete();
 					activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					activity.loadingDialog.dismiss();
 					ToastUtil.showToast(activity.activity, "亲，已经没有数据了");

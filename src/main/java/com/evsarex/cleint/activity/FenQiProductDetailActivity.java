@@ -101,7 +101,7 @@ public class FenQiProductDetailActivity extends BaseActivity implements
      * shareText is only set by showShareDialog. Sharing before the dialog has been shown ends in
      * the failure toast.
      */
-    private void shareTo(SHARE_MEDIA platform)
+    void shareTo(SHARE_MEDIA platform)
     {
         if (TextUtils.isEmpty(shareText))
         {
@@ -360,7 +360,7 @@ public class FenQiProductDetailActivity extends BaseActivity implements
         // The user code is appended with "&", so product.share must already carry a query string,
         // e.g. "…?id=5" becomes "…?id=5&code=abc".
         shareUrl = new StringBuilder().append(product.share).append("&code=")
-                .append(UserInfoStore.getUserCode(this)).toString();
+                .append(UserInfoStore.getAgentCode(this)).toString();
         shareText = new StringBuilder().append(product.goodsName)
                 .append("我在优品汇发现了一款不错的手机，价格好便宜，赶快来看看").toString();
         shareImage = new UMImage(FenQiProductDetailActivity.this, R.drawable.iconshare);

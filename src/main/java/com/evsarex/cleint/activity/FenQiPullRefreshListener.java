@@ -22,7 +22,7 @@ class FenQiPullRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// When n() is true, page restarts at 1 before loading. Otherwise the current page is
 		// loaded.
-		if (refreshView.n()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;
 			activity.loadFinancingList();
 		} else {

@@ -20,12 +20,12 @@ class FixListPullRefreshListener implements PullToRefreshBase.OnRefreshListener<
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(this.activity.getApplicationContext(), System.currentTimeMillis(), 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        // Either restart at the first page or move on to the next one
-        if (refreshView.n()) {
+        // Either restart at the first page or load the next one, which the success listener
+        // has already counted up to
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             this.activity.pageNo = 1;
             this.activity.createRootLayout();
         } else {
-            this.activity.pageNo = this.activity.pageNo + 1;
             this.activity.createRootLayout();
         }
     }

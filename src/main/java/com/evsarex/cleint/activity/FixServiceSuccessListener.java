@@ -26,22 +26,22 @@ class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {
         activity.emptyView.setVisibility(View.GONE);
         activity.button.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
-        activity.orderList.k();
+        activity.orderList.onRefreshComplete();
         if (response.code == 2000) {
             // A null data returns here, before pageNo or the pull mode change.
             if (response.data == null)
                 return;
-            if (activity.orderList.n()) {
+            if (activity.orderList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                 activity.orders = response.data;
                 activity.orderAdapter.setList(activity.orders);
                 activity.orderAdapter.notifyDataSetChanged();
-            } else if (activity.orderList.o()) {
+            } else if (activity.orderList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 if (activity.orders == null)
                     activity.orders = new ArrayList();
                 // An empty extra page keeps the existing rows, allows only pulling from the start,
                 // and skips the page increment.
                 if (response.data == null || response.data.size() == 0) {
-                    activity.orderList.k();
+                    activity.orderList.onRefreshComplete();
                     activity.orderList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
                     ToastUtil.showToast(activity, "亲，已经没有数据了");

@@ -3,6 +3,7 @@ package com.evsarex.cleint.activity;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.util.ToastUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * 配件列表请求失败 回调
@@ -19,12 +20,12 @@ class GoodsListErrorListener implements ErrorListener {
 		activity.dismissLoadingDialog();
 		// Loaded goods are kept on error. The adapter is re-bound only when n() and o() are both
 		// false.
-		if (!activity.listView.n() && !activity.listView.o()) {
+		if (activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START && activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
 			activity.adapter.setList(activity.goodsList);
 			activity.adapter.notifyDataSetChanged();
 		}
 
 		ToastUtil.show(activity.activity, error.getMessage());
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 }

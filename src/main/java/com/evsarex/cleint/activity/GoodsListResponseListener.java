@@ -30,7 +30,7 @@ class GoodsListResponseListener implements
 
 	public void handleGoodsResponse(NewPhoneModel response) {
 		activity.dismissLoadingDialog();
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		List<Goods> result = response.data;
 
 		// A null or empty page marks the filter as being at its last page. It is replaced by an

@@ -117,8 +117,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
         this.deleteButton.setOnClickListener(this);
         //注册广播
         IntentFilter intentFilter = new IntentFilter();
-        // The action string must match the broadcast sender exactly. Its "total" extra picks the
-        // chat icon.
+        // The action string must match the broadcast sender (RongImManager) exactly.
         intentFilter.addAction("com.evsarex.cleint.im.OnReceivedMessage");
         // Paired with unregisterReceiver in onDestroy. Unregistering a receiver that was never
         // registered throws IllegalArgumentException, so keep the two in step.
@@ -128,20 +127,10 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
     }
 
     /**
-     * A total above 0 shows the unread icon. A missing extra reads as 0 and shows the plain one.
-     * onResume picks between the same two icons.
+     * Reads the unread count from RongIM on each received-message broadcast, like onResume, and
+     * picks between the same two icons.
      */
-    private BroadcastReceiver messageReceiver2 = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            int total = intent.getIntExtra("total", 0);
-            if (total > 0) {
-                leftButton.setBackgroundResource(R.drawable.answer2_toptalk);
-            } else {
-                leftButton.setBackgroundResource(R.drawable.answer_toptalk);
-            }
-        }
-    };
+    private BroadcastReceiver messageReceiver2 = new UnreadCountReceiver(this);
     /**
      * 清空底部radioButton
      */
@@ -180,7 +169,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                 this.leftButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        intent.setClass(activity, AddressSelectActivity.class);
+                        intent.setClass(activity, SelectCityActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -240,6 +229,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                 //标题栏
                 if(!UserInfoStore.isLoggedIn(this)){
                     this.leftButton.setVisibility(View.VISIBLE);
+                    this.leftButton.setOnClickListener(new ConversationClickListener(this));
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("tabSelected", 3);
                     // Unchecked so the tab does not look selected while the login screen is up.
@@ -267,19 +257,8 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                     this.deleteButton.setVisibility(View.VISIBLE);
                     this.leftButton.setVisibility(View.VISIBLE);
                     this.deleteButton.setBackgroundResource(R.drawable.answer_topmap);
-                    this.leftButton.setOnClickListener(new OnClickListener() {
-                        public void onClick(View v) {
-                            Intent intent = new Intent();
-                            intent.setClass(getApplicationContext(), ConversationListActivity.class);
-                            startActivity(intent);
-                        }
-                    });
-                    this.deleteButton.setOnClickListener(new OnClickListener() {
-                        public void onClick(View v) {
-                            Intent intent = new Intent(HomeTabActivity.this, ServerMapActivity.class);
-                            startActivity(intent);
-                        }
-                    });
+                    this.leftButton.setOnClickListener(new ConversationListClickListener(this));
+                    this.deleteButton.setOnClickListener(new ToggleMapListClickListener(this));
                 }
             }
             break;
@@ -339,6 +318,10 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
             case 5:
                 //标题栏
                 this.titleView.setText(TabTitles.getTabTitle(R.id.rb_5));
+                // 头部右选优惠
+                this.deleteButton.setVisibility(View.VISIBLE);
+                this.deleteButton.setBackgroundResource(R.drawable.user_youhui);
+                this.deleteButton.setOnClickListener(new SelectTabClickListener(this));
                 //底部栏
                 this.tab5Radio.setChecked(true);
                 if (this.mineFragment == null) {
@@ -448,7 +431,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                     this.leftButton.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             Intent intent = new Intent();
-                            intent.setClass(activity, AddressSelectActivity.class);
+                            intent.setClass(activity, SelectCityActivity.class);
                             startActivity(intent);
                         }
                     });
@@ -506,6 +489,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                 case R.id.rb_3: {
                     if(!UserInfoStore.isLoggedIn(this)){
                         this.leftButton.setVisibility(View.VISIBLE);
+                        this.leftButton.setOnClickListener(new ConversationEntryClickListener(this));
                         this.deleteButton.setVisibility(View.VISIBLE);
                         Intent intent = new Intent(this, LoginActivity.class);
                         intent.putExtra("tabSelected", 3);
@@ -517,20 +501,9 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                         //标题栏
                         this.deleteButton.setVisibility(View.VISIBLE);
                         this.leftButton.setVisibility(View.VISIBLE);
-                        this.leftButton.setOnClickListener(new OnClickListener() {
-                            public void onClick(View v) {
-                                Intent intent = new Intent();
-                                intent.setClass(getApplicationContext(), ConversationListActivity.class);
-                                startActivity(intent);
-                            }
-                        });
+                        this.leftButton.setOnClickListener(new ConversationListEntryClickListener(this));
                         this.deleteButton.setBackgroundResource(R.drawable.answer_topmap);
-                        this.deleteButton.setOnClickListener(new OnClickListener() {
-                            public void onClick(View v) {
-                                Intent intent = new Intent(HomeTabActivity.this, ServerMapActivity.class);
-                                startActivity(intent);
-                            }
-                        });
+                        this.deleteButton.setOnClickListener(new ToggleMapListTabClickListener(this));
                         this.tab3Radio.setChecked(true);
                         if (this.answerFragment == null) {
                             this.answerFragment = new AdviserMapFragment();
@@ -602,6 +575,10 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                 }
                 break;
                 case R.id.rb_5:
+                    // 头部右选优惠
+                    this.deleteButton.setVisibility(View.VISIBLE);
+                    this.deleteButton.setBackgroundResource(R.drawable.user_youhui);
+                    this.deleteButton.setOnClickListener(new SelectTabEntryClickListener(this));
                     //底部栏
                     this.clearTabChecks();
                     this.tab5Radio.setChecked(true);

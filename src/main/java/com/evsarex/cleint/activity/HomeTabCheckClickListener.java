@@ -15,7 +15,7 @@ class HomeTabCheckClickListener implements View.OnClickListener {
 @Override
 public void onClick(View v) {
 	// 刷新获取经销商种类
-	activity.shopFragment.refresh();
+	activity.shopFragment.loadCart();
 	// 转到4
 	activity.tab4Radio.setChecked(true);
 	// 显示删除图标

@@ -13,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.R;
-import com.evsarex.cleint.listener.ImageDisplayListener;
+import com.evsarex.cleint.image.FadeInDisplayListener;
 import com.evsarex.cleint.model.ServiceDetailModel;
 import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
@@ -53,8 +53,8 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
     private TextView orderTimeText;
     private LinearLayout useLayout;
 
-    private com.a.a.b.c_2 imageOptions;
-    private com.a.a.b.f.a_2 imageLoadingListener;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener;
 
     Dialog loadingDialog;
 
@@ -64,21 +64,16 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
     private void createRootLayout() {
         this.setTitleText("保险详情");
         this.errorView = (ErrorView) findViewById(R.id.error_view);
-        this.errorView.setErrorClickListener(new ErrorView.OnErrorClickListener() {
-            public void onClick(View v) {
-                InsuranceOrderDetailActivity.this.errorView.setVisibility(View.GONE);
-                InsuranceOrderDetailActivity.this.loadDetail();
-            }
-        });
-        this.imageOptions = new com.a.a.b.c_2.a_2()
-                        .b(R.drawable.mobile_default)
-                        .c(R.drawable.mobile_default)
-                        .a(true)
-                        .b(true)
-                        .c(true)
-                        .d(true)
-                        .a(new com.a.a.b.c.b_2(300)).a();
-        this.imageLoadingListener = new ImageDisplayListener();
+        this.errorView.setErrorClickListener(new InsuranceOrderDismissClickListener(this));
+        this.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                        .showImageForEmptyUri(R.drawable.mobile_default)
+                        .showImageOnFail(R.drawable.mobile_default)
+                        .resetViewBeforeLoading(true)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
+                        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+        this.imageLoadingListener = new FadeInDisplayListener();
         this.scrollView = (ScrollView) findViewById(R.id.scroll);
         this.orderImage = (ImageView) findViewById(R.id.image_order);
         this.orderTitleText = (TextView) findViewById(R.id.tv_order_title);
@@ -113,7 +108,7 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
                     // price.
                     this.orderPriceText.setText(PriceUtil.format(this.serviceDetail.orderAmount));
                     if(this.serviceDetail.goods.get(0).imgUrl!=null)
-                        com.a.a.b.d_2.a().a(this.serviceDetail.goods.get(0).imgUrl, this.orderImage, this.imageOptions, this.imageLoadingListener);
+                        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(this.serviceDetail.goods.get(0).imgUrl, this.orderImage, this.imageOptions, this.imageLoadingListener);
                     this.lastText.setText("保期: " + this.serviceDetail.goods.get(0).lasts);
                     this.periodText.setText("起止日期: " + this.serviceDetail.goods.get(0).timesPan);
                 }
@@ -127,9 +122,8 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Also called on retry from the error view, so each call makes and shows a new dialog. A
-     * non-success code shows the error view, plus the server message when there is one. A network
-     * failure shows only the error view.
+     * Also called on retry from the error view, so each call makes and shows a new dialog. Only
+     * code 2000 binds the data; a network failure toasts the message and shows the error view.
      */
     final void loadDetail() {
         this.loadingDialog = new LoadingDialog(InsuranceOrderDetailActivity.this);
@@ -138,25 +132,8 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
         // The order number from the launching intent is sent as "order_id".
         params.put("order_id", this.orderNo);
         params.put("user_id", UserInfoStore.getUid(this));
-        ApiRequest<ServiceDetailModel.ServiceDetail> request = new ApiRequest<ServiceDetailModel.ServiceDetail>(Request.Method.POST, "feature_service_detail", params, ServiceDetailModel.class, new Response.Listener<ServiceDetailModel.ServiceDetail>(){
-            public void onResponse(ServiceDetailModel.ServiceDetail response) {
-                InsuranceOrderDetailActivity.this.loadingDialog.dismiss();
-                if(response.code==ServiceDetailModel.SuccessCode){
-                    InsuranceOrderDetailActivity.this.serviceDetail = response;
-                    InsuranceOrderDetailActivity.this.bindData();
-                } else {
-                    InsuranceOrderDetailActivity.this.errorView.setVisibility(View.VISIBLE);
-                    if(response.message!=null){
-                        Util.show(InsuranceOrderDetailActivity.this, response.message);
-                    }
-                }
-            }
-        }, new Response.ErrorListener(){
-            public void onErrorResponse(VolleyError error) {
-                InsuranceOrderDetailActivity.this.loadingDialog.dismiss();
-                InsuranceOrderDetailActivity.this.errorView.setVisibility(View.VISIBLE);
-            }
-        });
+        ApiRequest<ServiceDetailModel> request = new ApiRequest<ServiceDetailModel>(Request.Method.POST, "feature_service_detail", params, ServiceDetailModel.class,
+                new ServiceDetailResponseListener(this), new InsuranceOrderErrorListener(this));
         RequestManager.getRequestQueue().add(request);
     }
 

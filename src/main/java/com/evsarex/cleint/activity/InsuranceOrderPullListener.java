@@ -24,12 +24,12 @@ class InsuranceOrderPullListener implements PullToRefreshBase.OnRefreshListener<
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-		// When n() holds, paging restarts at 1. Otherwise the page grows by one before the load.
-		if (refreshView.n()) {
+		// A pull from the start restarts paging at 1. Otherwise the next page is loaded; the
+		// response listener has already advanced page.
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;
 			this.activity.loadInsurancesType2();
 		} else {
-			this.activity.page += 1;
 			this.activity.loadInsurancesType2();
 		}
 

@@ -24,13 +24,12 @@ class InsuranceOrderRefreshListener implements PullToRefreshBase.OnRefreshListen
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// When n() holds, paging restarts at 1. Otherwise the page grows by one before the
-		// rebuild.
-		if (refreshView.n()) {
+		// A pull from the start restarts paging at 1. Otherwise the next page is loaded; the
+		// response listener has already advanced page.
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;
 			this.activity.createRootLayout();
 		} else {
-			this.activity.page += 1;
 			this.activity.createRootLayout();
 		}
 	}

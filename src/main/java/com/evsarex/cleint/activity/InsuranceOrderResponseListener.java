@@ -25,7 +25,7 @@ class InsuranceOrderResponseListener implements Response.Listener<MyInsuranceMod
 		this.activity.insuranceEmptyView.setVisibility(View.GONE);
 		this.activity.insuranceButton.setVisibility(View.GONE);
 		this.activity.loadingDialog.dismiss();
-		this.activity.insuranceListView.k();
+		this.activity.insuranceListView.onRefreshComplete();
 		// Only code 2000 touches the list. Any other code shows response.msg as a toast.
 		if (response.code == 2000) {
 			// A null data returns here, before page++ and the reset of the mode to BOTH.
@@ -34,19 +34,19 @@ class InsuranceOrderResponseListener implements Response.Listener<MyInsuranceMod
 			}
 			// When n() holds, the list is replaced. When o() holds, the page is appended.
 			// Otherwise the list is replaced.
-			if (this.activity.insuranceListView.n()) {
+			if (this.activity.insuranceListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				this.activity.insurancesCurrent = response.data;
 				this.activity.insuranceAdapter.setList(this.activity.insurancesCurrent);
 				this.activity.insuranceAdapter.notifyDataSetChanged();
 			} else {
-				if (this.activity.insuranceListView.o()) {
+				if (this.activity.insuranceListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 					if (this.activity.insurancesCurrent == null) {
 						this.activity.insurancesCurrent = new ArrayList<>();
 					}
 					// An empty appended page ends paging. The mode becomes PULL_FROM_START and the
 					// method returns with page unchanged.
 					if (response.data == null || response.data.size() == 0) {
-						this.activity.insuranceListView.k();
+						this.activity.insuranceListView.onRefreshComplete();
 						this.activity.insuranceListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						this.activity.loadingDialog.dismiss();
 						ToastUtil.show(this.activity, "亲，已经没有数据了");

@@ -26,22 +26,22 @@ class InsuranceOrderSuccessListener implements Response.Listener<MyInsuranceMode
         activity.pastEmptyView.setVisibility(View.GONE);
         activity.pastButton.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
-        activity.pastListView.k();
+        activity.pastListView.onRefreshComplete();
         if (response.code == 2000) {
             // A null data returns here, before page or the pull mode change.
             if (response.data == null)
                 return;
-            if (activity.pastListView.n()) {
+            if (activity.pastListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                 activity.insurancesPast = response.data;
                 activity.pastAdapter.setList(activity.insurancesPast);
                 activity.pastAdapter.notifyDataSetChanged();
-            } else if (activity.pastListView.o()) {
+            } else if (activity.pastListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 if (activity.insurancesPast == null)
                     activity.insurancesPast = new ArrayList();
                 // An empty extra page keeps the existing rows, allows only pulling from the start,
                 // and skips the page increment.
                 if (response.data == null || response.data.size() == 0) {
-                    activity.pastListView.k();
+                    activity.pastListView.onRefreshComplete();
                     activity.pastListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
                     ToastUtil.showToast(activity, "亲，已经没有数据了");

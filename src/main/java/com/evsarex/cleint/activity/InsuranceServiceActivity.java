@@ -18,7 +18,7 @@ import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
 import com.evsarex.cleint.user.UserInfoStore;
 import com.evsarex.cleint.util.PriceUtil;
-import com.evsarex.cleint.util.SpanUtil;
+import com.evsarex.cleint.util.TextSpanUtil;
 import com.evsarex.cleint.util.Util;
 import com.evsarex.cleint.view.LoadingDialog;
 import com.evsarex.cleint.view.NoScrollListView;
@@ -67,29 +67,8 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         RequestQueue requestQueue = RequestManager.getRequestQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("model_id", this.modelId);
-        requestQueue.add(new ApiRequest<InsuranceModel.Insurance>("sale_virtual_detail", params, InsuranceModel.class, new Response.Listener<InsuranceModel.Insurance>() {
-            @Override
-            public void onResponse(InsuranceModel.Insurance response) {
-                loadingDialog.dismiss();
-                if(response.code==InsuranceModel.SuccessCode){
-                    insurance = response;
-                    // updateViews runs only when items is non-null. It also returns at once on an
-                    // empty list.
-                    if(insurance.items!=null){
-                       updateViews();
-                    }
-                } else {
-                    if(response.message!=null){
-                        Util.show(InsuranceServiceActivity.this, response.message);
-                    }
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                loadingDialog.dismiss();
-            }
-        }));
+        requestQueue.add(new ApiRequest<InsuranceModel>("sale_virtual_detail", params, InsuranceModel.class,
+                new InsuranceResponseListener(this), new InsuranceErrorListener(this)));
     }
 
     /**
@@ -104,43 +83,14 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         this.insuranceListView = (NoScrollListView) findViewById(R.id.no_scroll_insurance_list_view);
         this.packageListView = (NoScrollListView) findViewById(R.id.no_scroll_package_list_view);
 
-        this.numberButton.setOnClickGetNumberListener(new NumButton.OnClickGetNumberListener() {
-            @Override
-            public void OnClickAdd(View v, int currentNumber) {
-                quantity = currentNumber;
-                updateViews();
-            }
-
-            @Override
-            public void OnClickSub(View v, int currentNumber) {
-                quantity = currentNumber;
-                updateViews();
-            }
-        });
+        this.numberButton.setOnClickGetNumberListener(new NumberSelectedListener(this));
         this.nameText.setText(this.modelName);
-        this.insuranceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Choosing another item clears the package, so updateViews falls back to that
-                // item's first package.
-                selectedItem = insurance.items.get(position);
-                selectedGood = null;
-                updateViews();
-            }
-        });
-        this.packageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-               // Index into the current item's list. updateViews fills in selectedItem before any
-               // package row is shown.
-               selectedGood = selectedItem.list.get(position);
-                updateViews();
-            }
-        });
+        this.insuranceListView.setOnItemClickListener(new InsuranceItemClickListener(this));
+        this.packageListView.setOnItemClickListener(new InsuranceGoodsClickListener(this));
         this.payButton.setOnClickListener(this);
     }
 
-    public void updateViews(){
+    public void createRootLayout(){
         // selectedItem defaults to the first item, and selectedGood to the first package of that
         // item. Both adapters are rebuilt on every call with the current selection.
         if(this.insurance==null||this.insurance.items.size()==0){
@@ -166,7 +116,7 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         this.selectedPrice = this.selectedGood.price;
         // The "¥ " prefix is drawn 6 px smaller than the price. Example: 42 px text gives a 36 px
         // symbol.
-        this.priceText.setText(SpanUtil.getSizeSpan("¥ ", (int) (this.priceText.getTextSize() - 6)));
+        this.priceText.setText(TextSpanUtil.getSizeSpan("¥ ", (int) (this.priceText.getTextSize() - 6)));
         this.priceText.append(PriceUtil.format(this.totalPrice));
     }
 
@@ -188,33 +138,8 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
             params.put("user_id", UserInfoStore.getUid(this));
             params.put("goods_number", String.valueOf(this.quantity));
             params.put("goods_id", this.selectedGood.id);
-            requestQueue.add(new ApiRequest<InsurancePayModel.Pay>("add_service_ins", params, InsurancePayModel.class, new Response.Listener<InsurancePayModel.Pay>() {
-                @Override
-                public void onResponse(InsurancePayModel.Pay response) {
-                    // Once the activity is finishing, the response is ignored, dialog included.
-                    if (!activity.isFinishing()) {
-                        loadingDialog.dismiss();
-                        if (response.code == InsurancePayModel.SuccessCode) {
-                            Util.show(activity, "购买成功");
-                            Intent intent = new Intent();
-                            intent.putExtra("orderNumber", response.data.orderId);
-                            intent.putExtra("orderPrice", response.data.orderAmount);
-                            intent.putExtra("orderSn", response.data.orderSn);
-                            intent.putExtra("type", response.data.orderType);
-                            intent.putExtra("order_type", 1);
-                            intent.setClass(activity, PayNewPhoneActivity.class);
-                            activity.startActivity(intent);
-                        } else {
-                            Util.show(activity, response.message);
-                        }
-                    }
-                }
-            }, new Response.ErrorListener() {
-                public void onErrorResponse(VolleyError error) {
-                    loadingDialog.dismiss();
-                    Util.show(activity, "网络错误");
-                }
-            }));
+            requestQueue.add(new ApiRequest<InsurancePayModel>("add_service_ins", params, InsurancePayModel.class,
+                    new InsurancePayResponseListener(this), new InsurancePayErrorListener(this)));
         }
     }
 
@@ -230,7 +155,7 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         this.modelName = this.args.getString("Modle");
         this.modelId = this.args.getString("ModelId");
         this.initViews();
-        // initViews runs first so the views and listeners exist before updateViews can run on the
+        // initViews runs first so the views and listeners exist before createRootLayout can run on the
         // response.
         this.loadInsurance();
     }

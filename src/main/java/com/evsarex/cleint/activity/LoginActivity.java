@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             rootLayout.setPadding(0, 0, 0, 0);
     }
 
-    private void registerDevice(final Context context) {
+    final void registerDevice(final Context context) {
         RequestQueue queue = RequestManager.getRequestQueue();
         Map<String, String> params = new HashMap<>();
         params.put("cid", UserInfoStore.getCid(context));

@@ -32,7 +32,7 @@ class LoginResponseListener2 implements Response.Listener<UserModel> {
             PrefsUtil.save("UserInfo", activity, "username", activity.user.userName);
             UserInfoStore.setAgentCode(activity, activity.user.userAgentCode);
             UserInfoStore.setUserGrade(activity, activity.user.userGrade);
-            activity.saveInfo(activity);
+            activity.registerDevice(activity);
             // A non-zero tabSelected reopens the home tab screen on that tab; the branch below
             // still runs afterwards.
             if (activity.tabSelected != 0) {

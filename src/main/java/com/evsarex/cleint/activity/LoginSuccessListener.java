@@ -27,8 +27,8 @@ class LoginSuccessListener implements Listener<UserModel> {
 			activity.user = response.data;
 			PrefsUtil.save("UserInfo", activity, "uid", activity.user.userId);
 			PrefsUtil.save("UserInfo", activity, "username", activity.user.userName);
-			UserInfoStore.saveAgentCode(activity, activity.user.userAgentCode);
-			UserInfoStore.saveGrade(activity, activity.user.userGrade);
+			UserInfoStore.setAgentCode(activity, activity.user.userAgentCode);
+			UserInfoStore.setUserGrade(activity, activity.user.userGrade);
 			activity.progressDialog.dismiss();
 
 			// markFirstLaunch picks the route: true opens the guide page, false goes straight

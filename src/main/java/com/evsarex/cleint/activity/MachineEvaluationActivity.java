@@ -20,7 +20,7 @@ import java.util.Map;
 
 public class MachineEvaluationActivity extends BaseActivity implements
         AdapterView.OnItemClickListener {
-    private EditText valuationInput;
+    EditText valuationInput;
     private ListView listView;
     LoadingDialog loadingDialog;
     List<GoodsModel.Model> models;

@@ -89,23 +89,7 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
 		// Checking a tab moves the pager, and PageChangeListener then checks the matching tab. The
 		// loop stops because RadioGroup.check and setCurrentItem do nothing when already at the
 		// target.
-		tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-			@Override
-			public void onCheckedChanged(RadioGroup group, int checkedId) {
-				switch (checkedId) {
-				case R.id.tab_clear_data:
-					selectedTab = 0;
-					viewPager.setCurrentItem(0);
-					break;
-				case R.id.tab_door_film:
-					selectedTab = 1;
-					viewPager.setCurrentItem(1);
-					break;
-				default:
-					break;
-				}
-			}
-		});
+		tabGroup.setOnCheckedChangeListener(new InsuranceTabCheckedListener(this));
     }
 	
 	private void initPages() {
@@ -115,21 +99,12 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
         // own page view, not the activity.
         insurancePage = getLayoutInflater().inflate(R.layout.base_pulllist_view, null);
         insuranceErrorView = (ErrorView) insurancePage.findViewById(R.id.error_view);
-        insuranceErrorView.setErrorClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+        insuranceErrorView.setErrorClickListener(new InsuranceReloadClickListener(this));
         insuranceEmptyView = insurancePage.findViewById(R.id.view_empty);
 		insuranceLogText = (TextView) insurancePage.findViewById(R.id.text_log);
 		insuranceLogText.setText("暂无保险信息！\n我要给爱机一份保障！");
 		insuranceButton = (TextView) insurancePage.findViewById(R.id.text_btn);
-		insuranceButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openActivity(BaoJingJZActivity.class);
-			}
-		});
+		insuranceButton.setOnClickListener(new InsuranceWebClickListener(this));
 		Drawable nodraw = getResources().getDrawable(R.drawable.baoxian_img);
 		// setCompoundDrawables draws nothing unless the drawable has bounds, so they are taken
 		// from its minimum size first.
@@ -140,32 +115,17 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
         insuranceAdapter = new MyInsuranceOrderAdapter(this);
         listView.setAdapter(insuranceAdapter);
         listView.setOnItemClickListener(this);
-        insuranceListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				page = 1;
-				loadInsurancesType1();
-			}
-		});
+        insuranceListView.setOnRefreshListener(new InsuranceOrderRefreshListener(this));
         
         pastPage = getLayoutInflater().inflate(R.layout.base_pulllist_view1, null);
         pastListView = (PullToRefreshListView) pastPage.findViewById(R.id.pulltorefresh_list_view);
         pastErrorView = (ErrorView) pastPage.findViewById(R.id.error_view);
-        pastErrorView.setErrorClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+        pastErrorView.setErrorClickListener(new InsuranceOrderResetListener(this));
         pastEmptyView = pastPage.findViewById(R.id.view_empty);
         pastLogText = (TextView) pastPage.findViewById(R.id.text_log);
         pastLogText.setText("暂无保险信息！\n我要给爱机一份保障！");
         pastButton = (TextView) pastPage.findViewById(R.id.text_btn);
-        pastButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openActivity(BaoJingJZActivity.class);
-			}
-		});
+        pastButton.setOnClickListener(new InsuranceBannerClickListener(this));
         nodraw = getResources().getDrawable(R.drawable.baoxian_img);
         nodraw.setBounds(0, 0, nodraw.getMinimumWidth(), nodraw.getMinimumHeight());
         pastLogText.setCompoundDrawables(null, nodraw, null, null);
@@ -175,13 +135,7 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
         pastAdapter = new MyInsuranceOrderListAdapter(this);
         pastListView.setAdapter(pastAdapter);
         pastListView.setOnItemClickListener(this);
-        this.pastListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				page = 1;
-				loadInsurancesType2();
-			}
-		});
+        this.pastListView.setOnRefreshListener(new InsuranceOrderPullListener(this));
         
         pageViews.add(insurancePage);
         pageViews.add(pastPage);
@@ -230,7 +184,7 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
 	 * right after in onResume. Whichever response arrives first dismisses it, and the other
 	 * dismiss has no effect.
 	 */
-	public void loadInsurancesType1() {
+	public void createRootLayout() {
 		if(loadingDialog==null){
 			loadingDialog = new LoadingDialog(MyInsuranceOrderListActivity.this);
 			loadingDialog.show();
@@ -243,53 +197,13 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
 		paramsMap.put("type", "1");
 		ApiRequest<MyInsuranceModel> myInsuranceRequest = new ApiRequest<MyInsuranceModel>(
 				"my_insurance", paramsMap,
-				MyInsuranceModel.class, new Listener<MyInsuranceModel>() {
-
-					@Override
-					public void onResponse(MyInsuranceModel response) {
-						loadingDialog.dismiss();
-						// Status 1004 on page 1 empties the list and attaches the empty view. On
-						// later pages it leaves the shown rows as they are.
-						if(response.status==1004){
-							if(page==1){
-								insurancesCurrent = null;
-								insuranceAdapter.setList(insurancesCurrent);
-								// The empty view is attached only here, so before the first such
-								// response an empty list shows no message.
-								insuranceListView.setEmptyView(insuranceEmptyView);
-							}
-						}else{
-							// The field keeps only the latest page; the accumulated rows live in
-							// the adapter through addList.
-							insurancesCurrent = response.messages;
-							
-							if(page==1){
-								insuranceAdapter.setList(insurancesCurrent);
-							}else{
-								insuranceAdapter.addList(insurancesCurrent);
-							}
-						}
-						// Any parsed response, empty or not, hides an error view left by an
-						// earlier failure.
-						insuranceErrorView.setVisibility(View.GONE);
-						insuranceListView.onRefreshComplete();
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						// The error view covers only a failed first page, so rows already shown
-						// stay visible when a later page fails.
-						if (page == 1) {
-							insuranceErrorView.setVisibility(View.VISIBLE);
-						}
-						loadingDialog.dismiss();
-					}
-				});
+				MyInsuranceModel.class, new InsuranceOrderResponseListener(this),
+				new InsuranceOrderErrorListener3(this));
 		mQueue.add(myInsuranceRequest);
 	}
 
 	/**
-	 * Same flow as loadInsurancesType1, but with type 2, feeding the second tab.
+	 * Same flow as createRootLayout, but with type 2, feeding the second tab.
 	 */
 	public void loadInsurancesType2() {
 		if(loadingDialog==null){
@@ -304,38 +218,8 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
 		paramsMap.put("type", "2");
 		ApiRequest<MyInsuranceModel> myInsuranceRequest = new ApiRequest<MyInsuranceModel>(
 				"my_insurance", paramsMap,
-				MyInsuranceModel.class, new Listener<MyInsuranceModel>() {
-
-					@Override
-					public void onResponse(MyInsuranceModel response) {
-						loadingDialog.dismiss();
-						if(response.status==1004){
-							if(page==1){
-								insurancesPast = null;
-								pastAdapter.setList(insurancesPast);
-								pastListView.setEmptyView(pastEmptyView);
-							}
-						}else{
-							insurancesPast = response.messages;
-							
-							if(page==1){
-								pastAdapter.setList(insurancesPast);
-							}else{
-								pastAdapter.addList(insurancesPast);
-							}
-						}
-						pastErrorView.setVisibility(View.GONE);
-						pastListView.onRefreshComplete();
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						if (page == 1) {
-							pastErrorView.setVisibility(View.VISIBLE);
-						}
-						loadingDialog.dismiss();
-					}
-				});
+				MyInsuranceModel.class, new InsuranceOrderSuccessListener(this),
+				new InsuranceOrderErrorListener2(this));
 		mQueue.add(myInsuranceRequest);
 	}
 
@@ -368,7 +252,7 @@ public class MyInsuranceOrderListActivity extends BaseActivity implements Adapte
 	protected void onResume() {
 		super.onResume();
 		page = 1;
-		loadInsurancesType1();
+		createRootLayout();
 		loadInsurancesType2();
 	}
 }

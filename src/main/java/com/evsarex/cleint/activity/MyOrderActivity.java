@@ -39,8 +39,8 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 	List<Orders> orders;
 	Dialog loadingDialog;
 	/**
-	 * Page number sent with each request. It is reset to 1 on refresh and resume, and stepped back
-	 * by one after a failed later page.
+	 * Page number sent with each request. It is reset to 1 on a pull-down and on resume, and
+	 * advanced after each response.
 	 */
 	int page = 1;
 	private void initViews(){
@@ -48,12 +48,7 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 		setRightButtonVisible(false);
 		
 		errorView = (ErrorView)findViewById(R.id.error_view);
-		errorView.setErrorClickListener(new View.OnClickListener(){
-			@Override
-			public void onClick(View v) {
-				createRootLayout();
-			}
-		});
+		errorView.setErrorClickListener(new OrderResetClickListener(this));
 		emptyView = findViewById(R.id.view_empty);
 		
 		logText = (TextView)findViewById(R.id.text_log);
@@ -69,16 +64,9 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 		// orders is still null here; the first response fills it.
 		orderAdapter.setList(orders);
 		listView.setAdapter(orderAdapter);
-		// In BOTH mode, pull-down and pull-up reach the same listener, so either gesture reloads
-		// page 1.
+		// In BOTH mode, pull-down reloads page 1 and pull-up loads the next page.
 		orderListView.setMode(PullToRefreshBase.Mode.BOTH);
-		orderListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				page = 1;
-				createRootLayout();
-			}
-		});
+		orderListView.setOnRefreshListener(new OrderPullListener(this));
 		
 	}
 	
@@ -98,85 +86,23 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 		RequestQueue mQueue = RequestManager.getRequestQueue();
 		ApiRequest<OrderModel> request = new ApiRequest<OrderModel>(
 				"user_order", paramsMap, OrderModel.class,
-				new Listener<OrderModel>() {
-					@Override
-					public void onResponse(OrderModel response) {
-						loadingDialog.dismiss();
-						// Status 1004 on page 1 clears the list and attaches the empty view. Any
-						// other status fills rows only when message equals OrderModel.SUCCESS.
-						if(response.status!=1004){
-							if(OrderModel.SUCCESS.equals(response.message)){
-								if(page==1){
-									orders=response.orders;
-									orderAdapter.setList(orders);
-								}else{
-									// Appending needs orders to already hold a list from an
-									// earlier page. It grows that same list in place and then
-									// hands it back to the adapter.
-									orders.addAll(response.orders);
-									orderAdapter.setList(orders);
-								}
-								orderAdapter.notifyDataSetChanged();
-							}
-						}else{
-							if(page==1){
-								orders=null;
-								orderAdapter.setList(orders);
-								orderListView.setEmptyView(emptyView);
-								orderAdapter.notifyDataSetChanged();
-							}
-						}
-						errorView.setVisibility(View.GONE);
-						orderListView.onRefreshComplete();
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						loadingDialog.dismiss();
-						if (page == 1) {
-							errorView.setVisibility(View.VISIBLE);
-						} else {
-							// A failed later page lowers the counter by one, for example 3 becomes
-							// 2.
-							page--;
-						}
-						// The refresh indicator is released on failure too, so the list can be
-						// pulled again.
-						orderListView.onRefreshComplete();
-						Toast.makeText(MyOrderActivity.this, "获取订单信息出错", Toast.LENGTH_SHORT).show();
-					}
-				});
+				new OrderResponseListener(this), new OrderErrorListener(this));
 		mQueue.add(request);
 	};
 	
 	// 取消订单  确认订单
 	
 	public void cancelOrder(final Orders orders){
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         HashMap<String, String> paramsMap = new HashMap<String, String>();
-        paramsMap.put("user_id", PrefsUtil.getString("UserInfo",context, "uid"));
+        paramsMap.put("user_id", PrefsUtil.getString("UserInfo",this, "uid"));
         paramsMap.put("order_id", String.valueOf(orders.order.orderId));
         
         RequestQueue mQueue = RequestManager.getRequestQueue();
         ApiRequest<BaseModel> request = new ApiRequest<BaseModel>(1,
                 "user_order_cancel", paramsMap, BaseModel.class,
-                new Listener<BaseModel>() {
-                    @Override
-                    public void onResponse(BaseModel response) {
-                        loadingDialog.dismiss();
-                        if(response.code==1004){
-                            orderAdapter.remove(orders);
-                        }
-                        	createRootLayout();
-                    }
-                }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError arg0) {
-                        Toast.makeText(MyOrderActivity.this, "获取信息出错", Toast.LENGTH_SHORT).show();
-                        loadingDialog.dismiss();
-                    }
-                });
+                new OrderCancelResponseListener(this), new OrderCancelErrorListener(this));
         mQueue.add(request);
     }
     
@@ -184,31 +110,16 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
      * Same flow as cancelOrder, against user_sure_order.
      */
     public void confirmOrder(final Orders orders){
-        loadingDialog = new LoadingDialog(context);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         HashMap<String, String> paramsMap = new HashMap<String, String>();
-        paramsMap.put("user_id", PrefsUtil.getString("UserInfo",context, "uid"));
+        paramsMap.put("user_id", PrefsUtil.getString("UserInfo",this, "uid"));
         paramsMap.put("order_id", String.valueOf(orders.order.orderId));
         
         RequestQueue mQueue = RequestManager.getRequestQueue();
         ApiRequest<BaseModel> request = new ApiRequest<BaseModel>(1,
                 "user_sure_order", paramsMap, BaseModel.class,
-                new Listener<BaseModel>() {
-                    @Override
-                    public void onResponse(BaseModel response) {
-                        loadingDialog.dismiss();
-                        if(response.code==1004){
-                            orderAdapter.remove(orders);
-                        }
-                        	createRootLayout();
-                    }
-                }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError arg0) {
-                        Toast.makeText(MyOrderActivity.this, "获取信息出错", Toast.LENGTH_SHORT).show();
-                        loadingDialog.dismiss();
-                    }
-                });
+                new OrderClearAllResponseListener(this), new OrderRequestErrorListener(this));
         mQueue.add(request);
     }
     
@@ -225,7 +136,10 @@ public class MyOrderActivity extends BaseActivity implements AdapterView.OnItemC
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		openActivity(OrderDetailActivity.class);
+		// The detail screen reads the order id under "orderNo".
+		Bundle bundle = new Bundle();
+		bundle.putString("orderNo", ((Orders) parent.getAdapter().getItem(position)).order.orderId);
+		openActivity(OrderDetailActivity.class, bundle);
 	}
 	
 	/**

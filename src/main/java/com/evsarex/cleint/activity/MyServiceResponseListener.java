@@ -25,7 +25,7 @@ class MyServiceResponseListener implements Response.Listener<MyServiceModel> {
         activity.clearDataEmptyView.setVisibility(View.GONE);
         activity.clearDataButton.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
-        activity.clearDataList.k();
+        activity.clearDataList.onRefreshComplete();
          /*
         接口数据处理函数
          */
@@ -35,18 +35,18 @@ class MyServiceResponseListener implements Response.Listener<MyServiceModel> {
             // that, n() replaces the list, o() appends to it, and any other case replaces it.
             if (myServiceModel.data == null) {
                 return;
-            } else if (activity.clearDataList.n()) {
+            } else if (activity.clearDataList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                 activity.clearDataOrders = myServiceModel.data;
                 activity.clearDataAdapter.setList(activity.clearDataOrders);
                 activity.clearDataAdapter.notifyDataSetChanged();
-            } else if (activity.clearDataList.o()) {
+            } else if (activity.clearDataList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                 if (activity.clearDataOrders == null) {
                     activity.clearDataOrders = new ArrayList<>();
                 }
                 // An empty page keeps the orders already shown, sets PULL_FROM_START, says there
                 // is no more data and returns without advancing the page.
                 if (myServiceModel.data == null || myServiceModel.data.size() == 0) {
-                    activity.clearDataList.k();
+                    activity.clearDataList.onRefreshComplete();
                     activity.clearDataList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
                     ToastUtil.show(activity, "亲，已经没有数据了");

@@ -55,22 +55,13 @@ public class MySuiPingOrderListActivity extends BaseActivity implements AdapterV
 		setRightButtonVisible(false);
 		
 		errorView = (ErrorView) findViewById(R.id.error_view);
-		errorView.setErrorClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-			}
-		});
+		errorView.setErrorClickListener(new SuiPingResetClickListener(this));
 		emptyView = findViewById(R.id.view_empty);
 		logText = (TextView) findViewById(R.id.text_log);
 		logText.setText("暂无保险信息！\n我要给爱机一份保障！");
 		button = (TextView) findViewById(R.id.text_btn);
-		// The button inside the empty view leads to SuiPingJZActivity.
-		button.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				openActivity(SuiPingJZActivity.class);
-			}
-		});
+		// The button inside the empty view leads to the screen-insurance shop page.
+		button.setOnClickListener(new SuiPingBannerClickListener(this));
 		Drawable nodraw = getResources().getDrawable(R.drawable.baoxian_img);
 		nodraw.setBounds(0, 0, nodraw.getMinimumWidth(), nodraw.getMinimumHeight());
 		logText.setCompoundDrawables(null, nodraw, null, null);
@@ -79,13 +70,7 @@ public class MySuiPingOrderListActivity extends BaseActivity implements AdapterV
         adapter = new MyInsuranceOrderAdapter(this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
-        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				page = 1;
-				createRootLayout();
-			}
-		});
+        listView.setOnRefreshListener(new SuiPingPullListener(this));
 	}
 
 	/**
@@ -106,43 +91,8 @@ public class MySuiPingOrderListActivity extends BaseActivity implements AdapterV
 		paramsMap.put("type", "1");
 		ApiRequest<MyInsuranceModel> myInsuranceRequest = new ApiRequest<MyInsuranceModel>(
 				"my_insurance", paramsMap,
-				MyInsuranceModel.class, new Listener<MyInsuranceModel>() {
-
-					@Override
-					public void onResponse(MyInsuranceModel response) {
-						loadingDialog.dismiss();
-						// Status 1004 on page 1 clears the list and attaches the empty view. Later
-						// pages are left unchanged.
-						if(response.status==1004){
-							if(page==1){
-								insurances = null;
-								adapter.setList(insurances);
-								listView.setEmptyView(emptyView);
-							}
-						}else{
-							// Only the latest page is kept here; the adapter accumulates rows
-							// through addList.
-							insurances = response.messages;
-							
-							if(page==1){
-								adapter.setList(insurances);
-							}else{
-								adapter.addList(insurances);
-							}
-						}
-						errorView.setVisibility(View.GONE);
-						listView.onRefreshComplete();
-					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						// The error view appears only when the first page fails.
-						if (page == 1) {
-							errorView.setVisibility(View.VISIBLE);
-						}
-						loadingDialog.dismiss();
-					}
-				});
+				MyInsuranceModel.class, new SuiPingResponseListener(this),
+				new SuiPingErrorListener(this));
 		mQueue.add(myInsuranceRequest);
 	}
 	

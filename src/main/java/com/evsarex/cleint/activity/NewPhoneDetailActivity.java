@@ -156,7 +156,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 	/**
 	 * 分享到各平台
 	 */
-	private void share(SHARE_MEDIA shareType) {
+	void share(SHARE_MEDIA shareType) {
 		// shareText is set only in createRootLayout, so any share attempted before then ends with
 		// this toast.
 		if (TextUtils.isEmpty(shareText)) {
@@ -227,7 +227,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		errorView.setVisibility(View.GONE);
 		bottomLayout.setVisibility(View.VISIBLE);
 		imagePagerAdapter = new PhoneDetailImagePagerAdapter(activity);
-		imagePagerAdapter.setImages(product.images);
+		imagePagerAdapter.setItems(product.images);
 		viewPager.setAdapter(imagePagerAdapter);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		// Page counter starts at the first image, e.g. 5 images give "1/5". It is hidden when
@@ -310,12 +310,12 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 	final void loadProductDetail() {
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
-		com.android.volley.p queue = RequestManager
+		com.android.volley.RequestQueue queue = RequestManager
 				.getRequestQueue();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("goods_id", goodsId);
 		params.put("product_id", productId);
-		queue.a(new ApiRequest("get_new_phone_detail",
+		queue.add(new ApiRequest("get_new_phone_detail",
 				params, NewPhoneDetailModel.class,
 				new PhoneDetailResponseListener2(this), 
 				new PhoneDetailLoadErrorListener(this)));
@@ -328,13 +328,13 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 	private void loadProductAttr() {
 		loadingDialog = new LoadingDialog(activity);
 		loadingDialog.show();
-		com.android.volley.p queue = RequestManager
+		com.android.volley.RequestQueue queue = RequestManager
 				.getRequestQueue();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("goods_id", goodsId);
 		params.put("size_id", product.defaultSize.id);
 		params.put("color_id", product.defaultColor.id);
-		queue.a(new ApiRequest("get_new_phone_attr",
+		queue.add(new ApiRequest("get_new_phone_attr",
 				params, NewPhoneDetailModel.class,
 				new NewPhoneDetailSuccessListener(this),
 				new PhoneDetailErrorListener2(this)));
@@ -351,14 +351,14 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 			return;
 		}
 		loadingDialog.show();
-		com.android.volley.p queue = RequestManager.getRequestQueue();
+		com.android.volley.RequestQueue queue = RequestManager.getRequestQueue();
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("user_id", UserInfoStore.getUserId(activity));
+		params.put("user_id", UserInfoStore.getUid(activity));
 		params.put("goods_id", goodsId);
 		params.put("product_id", product.productId);
 		params.put("goods_number", String.valueOf(product.number));
 		params.put("goods_other", buildGoodsOtherIds());
-		queue.a(new ApiRequest("add_new_to_cart", params,
+		queue.add(new ApiRequest("add_new_to_cart", params,
 				BaseModel.class, new PhoneDetailHomeResponseListener(this),
 				new PhoneDetailFailListener(this)));
 	}
@@ -421,7 +421,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		// The user's code is appended with "&" to the product's share link, e.g. share "x?id=7"
 		// and code "42" give "x?id=7&code=42". A null share becomes the text "null".
 		shareUrl = new StringBuilder(String.valueOf(product.share)).append(
-				"&code=").append(UserInfoStore.getCode(this)).toString();
+				"&code=").append(UserInfoStore.getAgentCode(this)).toString();
 		// The fixed suffix makes shareText non-empty from here on, so share() passes its guard
 		// only after this dialog has been built once.
 		shareText = new StringBuilder(String.valueOf(product.goodsName))
@@ -481,7 +481,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		case R.id.btn_add_shopping_car:
 			// Does nothing while the error view is showing, i.e. while the detail has not loaded.
 			if (errorView.getVisibility()!= View.VISIBLE) {
-				if (UserInfoStore.isLogin(activity)) {
+				if (UserInfoStore.isLoggedIn(activity)) {
 					addToCart();
 				} else {
 					openActivity(LoginActivity.class);
@@ -502,7 +502,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.btn_adviser:
-			if (UserInfoStore.isLogin(activity)) {
+			if (UserInfoStore.isLoggedIn(activity)) {
 				params.putInt("tabSelected", 3);
 				openActivity(HomeTabActivity.class, params);
 			} else {

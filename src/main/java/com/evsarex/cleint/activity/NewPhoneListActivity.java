@@ -172,8 +172,8 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 		.beginTransaction();
 	filterFragment = new BrandFilterFragment(this.drawerLayout, this,
 		"1");
-	transaction.a(R.id.right_drawer, filterFragment);
-	transaction.a();
+	transaction.add(R.id.right_drawer, filterFragment);
+	transaction.commit();
 	titleBar2.setRightButtonVisibiable(true);
 	cityText = titleBar2.getRightButton();
 	cityText.setText("全部");
@@ -231,7 +231,7 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 	if (!loadingDialog.isShowing() && !isFinishing()) {
 	    loadingDialog.show();
 	}
-	com.android.volley.p queue = RequestManager
+	com.android.volley.RequestQueue queue = RequestManager
 		.getRequestQueue();
 	Map<String, String> params = new HashMap<String, String>();
 	try {
@@ -244,7 +244,7 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 	params.put("brand_id", brand == null ? "" : brand.brandId);
 	params.put("page", new StringBuilder(String.valueOf(page)).toString());
 	params.put("sort", sortOrder);
-	queue.a(new ApiRequest("get_new_phone", params,
+	queue.add(new ApiRequest("get_new_phone", params,
 		NewPhoneModel.class, new NewPhoneListSuccessListener(this),
 		new NewPhoneListErrorListener(this)));
 
@@ -254,11 +254,11 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
      * 加载城市列表
      */
     final void loadRegions() {
-	com.android.volley.p queue = RequestManager
+	com.android.volley.RequestQueue queue = RequestManager
 		.getRequestQueue();
 	Map<String, String> params = new HashMap<String, String>();
 	params.put("region_id", "-1");
-	queue.a(new ApiRequest("get_regions", params,
+	queue.add(new ApiRequest("get_regions", params,
 		RegionsModel.class, new RegionsSuccessListener(this),
 		new RegionsErrorListener(this)));
     }
@@ -347,7 +347,7 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 	    loadGoods();
 	    break;
 	case R.id.tv_filter:
-	    drawerLayout.d(5);
+	    drawerLayout.openDrawer(5);
 	    break;
 	// The popup is built once with the region and list held at first open. Each later open
 	// refreshes it with the current region.

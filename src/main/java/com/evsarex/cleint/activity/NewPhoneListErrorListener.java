@@ -5,6 +5,7 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.util.ToastUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class NewPhoneListErrorListener implements Response.ErrorListener {
 
@@ -20,7 +21,7 @@ class NewPhoneListErrorListener implements Response.ErrorListener {
 
         // The list is cleared only when neither n() nor o() returns true. Otherwise the rows
         // already shown stay.
-        if (!activity.pullListView.n() && !activity.pullListView.o()) {
+        if (activity.pullListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START && activity.pullListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
             activity.goodsList = null;
             activity.goodsAdapter.setList(activity.goodsList);
             activity.goodsAdapter.notifyDataSetChanged();
@@ -29,6 +30,6 @@ class NewPhoneListErrorListener implements Response.ErrorListener {
         // The error view is shown in every case, even when the old rows are kept.
         ToastUtil.show(activity.activity, error.getMessage());
         activity.errorView.setVisibility(View.VISIBLE);
-        activity.pullListView.k();
+        activity.pullListView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ class NewPhoneListPullRefreshListener implements PullToRefreshBase.OnRefreshList
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
         // pulled from the top: start again from the first page
-        if (refreshView.n()) {
+        if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             // Only this branch resets the page. The other branch loads whatever page the success
             // listener last advanced to.
             activity.page = 1;

@@ -23,7 +23,7 @@ class NewPhoneListSuccessListener implements Response.Listener<NewPhoneModel> {
     public void handleNewPhoneList(NewPhoneModel model) {
 
         // loading the next page: append to what is already shown
-        if (activity.pullListView.o()) {
+        if (activity.pullListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
             // The list may still be null after a failed first load, so it is created here before
             // appending.
             if (activity.goodsList == null)
@@ -32,7 +32,7 @@ class NewPhoneListSuccessListener implements Response.Listener<NewPhoneModel> {
             // An empty or missing page returns before page++ runs, so the page number stays put.
             // The mode is limited to PULL_FROM_START.
             if (model.data == null || model.data.size() == 0) {
-                activity.pullListView.k();
+                activity.pullListView.onRefreshComplete();
                 activity.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 activity.loadingDialog.dismiss();
                 ToastUtil.show(activity.activity, "亲，已经没有数据了");
@@ -59,7 +59,7 @@ class NewPhoneListSuccessListener implements Response.Listener<NewPhoneModel> {
         // following page.
         activity.page++;
 
-        activity.pullListView.k();
+        activity.pullListView.onRefreshComplete();
         // BOTH re-enables pulling at either end after each successful page.
         activity.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
         activity.loadingDialog.dismiss();

@@ -21,7 +21,7 @@ class OrderPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 
 		// Only a pull where n() holds resets page to 1. The other direction rebuilds with page as
 		// it stands, which this activity's response handler advances.
-		if (refreshView.n()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;
 			this.activity.createRootLayout();
 		} else {

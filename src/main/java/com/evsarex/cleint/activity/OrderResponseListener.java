@@ -24,23 +24,23 @@ class OrderResponseListener implements Response.Listener<OrderModel> {
 	public void handleOrderResponse(OrderModel response) {
 		this.activity.emptyView.setVisibility(View.GONE);
 		this.activity.loadingDialog.dismiss();
-		this.activity.orderListView.k();
+		this.activity.orderListView.onRefreshComplete();
 		if (response.code == 2000) {
 			// When n() holds, the list is replaced. When o() holds, the page is appended.
 			// Otherwise the list is replaced.
-			if (this.activity.orderListView.n()) {
+			if (this.activity.orderListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				this.activity.orders = response.data;
 				this.activity.orderAdapter.setList(this.activity.orders);
 				this.activity.orderAdapter.notifyDataSetChanged();
 			} else {
-				if (this.activity.orderListView.o()) {
+				if (this.activity.orderListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 					if (this.activity.orders == null) {
 						this.activity.orders = new ArrayList<>();
 					}
 					// An empty appended page switches to PULL_FROM_START and returns before page++
 					// and the BOTH reset.
 					if (response.data == null || response.data.size() == 0) {
-						this.activity.orderListView.k();
+						this.activity.orderListView.onRefreshComplete();
 						this.activity.orderListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						this.activity.loadingDialog.dismiss();
 						ToastUtil.show(this.activity.activity, "亲，已经没有数据了");

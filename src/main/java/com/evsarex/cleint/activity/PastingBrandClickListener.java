@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.evsarex.cleint.R;
 import com.evsarex.cleint.model.GetBrandModel;
-import com.evsarex.cleint.util.StringUtil;
+import com.evsarex.cleint.util.StringUtils;
 
 /**
  * Selects a model tag, recolours the tags, and stores the model's price and id.
@@ -35,7 +35,7 @@ class PastingBrandClickListener implements View.OnClickListener {
         textView.setTextColor(activity.activity.getResources().getColor(R.color.color_ff7c19));
 
         // serviceCharge must be non-null, since doubleValue is called on it.
-        activity.moneyText.setText(StringUtil.formatPrice(activity.selectedModel.serviceCharge.doubleValue()) + "元");
+        activity.moneyText.setText(StringUtils.formatPrice(activity.selectedModel.serviceCharge.doubleValue()) + "元");
         activity.serviceCharge = activity.selectedModel.serviceCharge;
         activity.modelId = activity.selectedModel.modelId;
         // modelSelected is set only after the charge and id are stored.

@@ -15,7 +15,7 @@ class PhoneDetailShareCircleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shares to WEIXIN_CIRCLE first and closes the dialog only after share returns.
-		NewPhoneDetailActivity.share(this.activity, SHARE_MEDIA.WEIXIN_CIRCLE);
+		this.activity.share(SHARE_MEDIA.WEIXIN_CIRCLE);
 		this.activity.shareDialog.cancel();
 	}
 

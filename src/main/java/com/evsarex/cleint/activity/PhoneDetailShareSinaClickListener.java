@@ -15,7 +15,7 @@ class PhoneDetailShareSinaClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shares to SINA first and closes the dialog only after share returns.
-		NewPhoneDetailActivity.share(this.activity, SHARE_MEDIA.SINA);
+		this.activity.share(SHARE_MEDIA.SINA);
 		this.activity.shareDialog.cancel();
 	}
 }

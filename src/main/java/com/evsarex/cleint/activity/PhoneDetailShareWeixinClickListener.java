@@ -15,7 +15,7 @@ class PhoneDetailShareWeixinClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Shares to WEIXIN first and closes the dialog only after share returns.
-		NewPhoneDetailActivity.share(this.activity, SHARE_MEDIA.WEIXIN);
+		this.activity.share(SHARE_MEDIA.WEIXIN);
 		this.activity.shareDialog.cancel();
 	}
 

@@ -36,7 +36,7 @@ public class QrCodeActivity extends BaseActivity {
     /**
      * 分享到指定平台
      */
-    private void share(SHARE_MEDIA target) {
+    void share(SHARE_MEDIA target) {
 
         if (TextUtils.isEmpty(shareContent)) {
             ToastUtil.show(this, "分享失败,没有分享内容！");

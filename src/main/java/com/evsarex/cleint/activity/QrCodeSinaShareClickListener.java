@@ -12,7 +12,7 @@ class QrCodeSinaShareClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramAnonymousView) {
-		QrCodeActivity.access$1700(activity, SHARE_MEDIA.SINA);
+		activity.share(SHARE_MEDIA.SINA);
 		activity.shareDialog.cancel();
 	}
 }

@@ -12,7 +12,7 @@ class QrCodeWeixinCircleShareClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramAnonymousView) {
-		QrCodeActivity.access$1700(activity, SHARE_MEDIA.WEIXIN_CIRCLE);
+		activity.share(SHARE_MEDIA.WEIXIN_CIRCLE);
 		activity.shareDialog.cancel();
 	}
 }

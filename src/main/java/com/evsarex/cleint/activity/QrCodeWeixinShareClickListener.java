@@ -12,7 +12,7 @@ class QrCodeWeixinShareClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramAnonymousView) {
-		QrCodeActivity.access$1700(activity, SHARE_MEDIA.WEIXIN);
+		activity.share(SHARE_MEDIA.WEIXIN);
 		activity.shareDialog.cancel();
 	}
 }

@@ -18,7 +18,7 @@ import com.evsarex.cleint.R;
 import com.evsarex.cleint.adapter.RecycleBoxAdapter;
 import com.evsarex.cleint.util.PrefsUtil;
 import com.evsarex.cleint.util.RequestCodes;
-import com.evsarex.cleint.util.ScreenUtil;
+import com.evsarex.cleint.util.ScreenUtils;
 import com.evsarex.cleint.util.StringUtils;
 import com.evsarex.cleint.model.BaseModel;
 import com.evsarex.cleint.model.Goods;
@@ -58,7 +58,7 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
      * 
      * @param selected
      */
-    private void setAllSelected(boolean selected) {
+    void setAllSelected(boolean selected) {
         selectAllBox.setChecked(selected);
         if (selected) {
             selection.selectAll();
@@ -167,7 +167,7 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
             View view = getLayoutInflater().inflate(R.layout.recyclebox_popupwindow, null);
             int[] buttonLoc = new int[2];
             btn.getLocationInWindow(buttonLoc);
-            int[] screen = ScreenUtil.getScreenSize(this);
+            int[] screen = ScreenUtils.getScreenSize(this);
             int width = screen[0] - buttonLoc[0] - btn.getWidth() / 2;
             priceAlertPopup = new PriceAlertPopup(view, width * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -331,6 +331,7 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
         TextView openView;
         private View contentView;
         private Boolean alertEnabled = false;
+        final RecycleBoxActivity recycleBoxActivity = RecycleBoxActivity.this;
 
         public PriceAlertPopup(View contentView, int width, int height) {
             super(contentView, width, height);

@@ -11,6 +11,6 @@ class RecycleBoxCheckedClickListener implements View.OnClickListener {
 
 	public void onClick(View paramAnonymousView) {
 		boolean bool = activity.selectAllBox.isChecked();
-		RecycleBoxActivity.access$2100(activity, bool);
+		activity.setAllSelected(bool);
 	}
 }

@@ -46,7 +46,7 @@ public class RegisterTwoActivity extends BaseActivity implements
 	 * 网络请求
 	 * @param context
 	 */
-	private void postAppRegister(Context context) {
+	void postAppRegister(Context context) {
 		// Runs only after a successful register whose returned phone matches the entered one. cid
 		// and user_id are read after the login listener has saved the response, and both listeners
 		// ignore the outcome.
@@ -176,93 +176,5 @@ public class RegisterTwoActivity extends BaseActivity implements
 	@Override
 	public void onLeftBtnClick() {
 		finish();
-	}
-
-	/**
-	 * 注册数据是否合法，保存数据并登陆
-	 */
-	private static class RegisterTwoLoginResponseListener implements
-			Listener<UserModel> {
-		// tips:Callback一律使用弱引用，在Acitivity等对外销毁后，不阻塞垃圾回收
-		private WeakReference<RegisterTwoActivity> mActivityRef;
-
-		public RegisterTwoLoginResponseListener(RegisterTwoActivity activity) {
-			mActivityRef = new WeakReference<RegisterTwoActivity>(activity);
-		}
-
-		@Override
-		public void onResponse(UserModel response) {
-			// If the activity has been collected, the response is dropped and the dialog is left
-			// alone.
-			RegisterTwoActivity activity = mActivityRef.get();
-			if (activity != null) {
-				activity.loadingDialog.dismiss();// 登陆数据返回后，隐藏提示框
-				response.setUser(response.data);
-				// Only result_code "10000" counts as success. Any other code shows the server
-				// message and saves nothing.
-				if ("10000".equals(response.result_code)) {// 注册成功,登录成功,数据返回
-					UserInfoStore.save(activity, response.data);// 保存登陆数据
-					// The user data is saved before this check, so a phone mismatch shows the
-					// failure toast with the data already stored.
-					boolean isTwo = response.data.phone.equals(activity.phone);// 验证用户输入的手机号码与登陆返回的数据中的手机号是否一致
-					if (isTwo) {// 一致
-						activity.postAppRegister(activity);// 发送注册和邀请码基础信息
-					} else {
-						ToastUtil.show(activity, "登录失败，请重试");
-					}
-				} else {// 请求返回错误
-					ToastUtil.show(activity, response.message);
-				}
-			}
-		}
-	}
-	/**
-	 * 发送注册和邀请码基础信息
-	 */
-	private static class RegisterTwoBaseResponseListener implements
-			Listener<BaseModel> {
-
-		/**
-		 * Keeps no reference to the activity, so the base-info response has no effect on the
-		 * screen.
-		 */
-		public RegisterTwoBaseResponseListener(RegisterTwoActivity activity) {
-		}
-
-		@Override
-		public void onResponse(BaseModel response) {
-		}
-	}
-	/**
-	 * 注册失败
-	 */
-	private static class RegisterTwoErrorListener implements ErrorListener {
-		private WeakReference<RegisterTwoActivity> mActivityRef;
-
-		public RegisterTwoErrorListener(RegisterTwoActivity activity) {
-			mActivityRef = new WeakReference<RegisterTwoActivity>(activity);
-		}
-
-		@Override
-		public void onErrorResponse(VolleyError error) {
-			RegisterTwoActivity activity = mActivityRef.get();
-			if (activity != null) {
-				activity.loadingDialog.dismiss();//注册失败后，隐藏提示框
-				// The Volley error message is appended to the toast text.
-				ToastUtil.show(activity, "注册失败，请重试"+"9[/]"+error.getMessage());
-			}
-		}
-	}
-	/**
-	 *  空错误
-	 */
-	private static class RegisterTwoEmptyErrorListener implements ErrorListener {
-
-		public RegisterTwoEmptyErrorListener(RegisterTwoActivity activity) {
-		}
-
-		@Override
-		public void onErrorResponse(VolleyError error) {
-		}
 	}
 }

@@ -21,15 +21,15 @@ class RegisterTwoLoginResponseListener implements Response.Listener {
 			activity.user = paramUserModel.data;
 			PrefsUtil.save("UserInfo", activity, "uid", activity.user.userId);
 			PrefsUtil.save("UserInfo", activity, "username", activity.user.userName);
-			UserInfoStore.saveAgentCode(activity, activity.user.userAgentCode);
-			UserInfoStore.saveUserGrade(activity, activity.user.userGrade);
-			RegisterTwoActivity.access$1700(activity, activity);
+			UserInfoStore.setAgentCode(activity, activity.user.userAgentCode);
+			UserInfoStore.setUserGrade(activity, activity.user.userGrade);
+			activity.postAppRegister(activity);
 			if (this.activity.tabSelected != 0 && this.activity.tab != 1) {
 				this.activity.extras.putInt("tabSelected", this.activity.tabSelected);
 				this.activity.openActivity(HomeTabActivity.class, this.activity.extras);
 				this.activity.finish();
 				LoginActivity.instance.finish();
-				UserInfoStore.setLoginChanged(activity.activity, true);
+				UserInfoStore.setLoadingShoppingCar(activity.activity, true);
 			}
 			if (this.activity.startActivityName != null) {
 				Class localClass = null;
@@ -48,7 +48,7 @@ class RegisterTwoLoginResponseListener implements Response.Listener {
 				this.activity.extras.putInt("tabSelected", this.activity.tabSelected);
 				this.activity.openActivity(HomeTabActivity.class, this.activity.extras);
 				this.activity.finish();
-				UserInfoStore.setLoginChanged(activity.activity, true);
+				UserInfoStore.setLoadingShoppingCar(activity.activity, true);
 			} else {
 				LoginActivity.instance.finish();
 				activity.finish();

@@ -16,8 +16,8 @@ class RongImConnectCallback extends RongIMClient.ConnectCallback {
 		LogUtil.debug("TAG", "RongIM:onCallback" + paramString);
 	}
 
-	public void onCallback(Object paramObject) {
-		logCallback((String) paramObject);
+	public void onCallback(String paramObject) {
+		logCallback(paramObject);
 	}
 
 	public void onConnected(String paramString) {
@@ -37,8 +37,8 @@ class RongImConnectCallback extends RongIMClient.ConnectCallback {
 		LogUtil.debug("TAG", "RongIM:errorMsg" + paramErrorCode.getMessage());
 	}
 
-	public void onSuccess(Object paramObject) {
-		onConnected((String) paramObject);
+	public void onSuccess(String paramObject) {
+		onConnected(paramObject);
 	}
 
 	public void onTokenIncorrect() {

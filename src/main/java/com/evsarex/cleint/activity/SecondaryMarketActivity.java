@@ -95,11 +95,11 @@ public class SecondaryMarketActivity extends BaseActivity implements View.OnClic
         drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, R.drawable.qxj_filter, R.string.app_name, R.string.app_name);
         drawerLayout.setDrawerListener(drawerToggle);
 
-        android.support.v4.app.aa transaction = getSupportFragmentManager().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Brands picked in this fragment come back through onBrandSelected.
         filterFragment = new BrandFilterFragment(drawerLayout, this, "2");
-        transaction.a(R.id.right_drawer, filterFragment);
-        transaction.a();
+        transaction.add(R.id.right_drawer, filterFragment);
+        transaction.commit();
 
         listView = (PullToRefreshListView) findViewById(R.id.pull_to_refresh_list_view);
         ListView actualList = listView.getRefreshableView();

@@ -36,8 +36,8 @@ public class SecondaryMarketDetailActivity extends BaseActivity {
     private RelativeLayout chartContainer;
     SlipSwitch priceAlertSwitch;
     SlipSwitch delistingAlertSwitch;
-    private com.a.a.b.c_2 imageOptions;
-    private com.a.a.b.f.a_2 imageListener;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
     private ImageView productImage;
     private TextView priceText;
     private TextView turnoverText;
@@ -98,7 +98,7 @@ public class SecondaryMarketDetailActivity extends BaseActivity {
         featuresText.setText("¥" + StringUtils.formatDecimal(String.valueOf(detail.maxPrice)));
         timeText.setText(detail.delistingTime);
 
-        com.a.a.b.d_2.a().a(detail.imgUrl, productImage, imageOptions, imageListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(detail.imgUrl, productImage, imageOptions, imageListener);
 
         List<Double> temp = new ArrayList<Double>();
         priceHistory = detail.list;
@@ -120,7 +120,7 @@ public class SecondaryMarketDetailActivity extends BaseActivity {
     /**
      * Sends one push setting for this quote and user. type_ and value go out as decimal strings.
      */
-    private void pushSetting(int type_, int value) {
+    void pushSetting(int type_, int value) {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         com.android.volley.RequestQueue queue = RequestManager.getRequestQueue();
@@ -152,9 +152,9 @@ public class SecondaryMarketDetailActivity extends BaseActivity {
         errorView.setErrorClickListener(new SecondaryMarketDetailRetryClickListener(this));
 
         // RGB_565 stores 2 bytes per pixel instead of the 4 used by ARGB_8888.
-        imageOptions = new com.a.a.b.c_2.a_2().a(R.drawable.mobile_default)
-                .b(R.drawable.mobile_default).a(Bitmap.Config.RGB_565).c(R.drawable.mobile_default).b(false)
-                .c(true).a(com.a.a.b.a.d_2.EXACTLY).d(true).a();
+        imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.mobile_default)
+                .showImageForEmptyUri(R.drawable.mobile_default).bitmapConfig(Bitmap.Config.RGB_565).showImageOnFail(R.drawable.mobile_default).resetViewBeforeLoading(false)
+                .cacheInMemory(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).considerExifParams(true).build();
         imageListener = new FadeInDisplayListener();
         chartView = new HelloCanvasView(this);
         chartContainer = (RelativeLayout) findViewById(R.id.hellochart);

@@ -18,9 +18,9 @@ class SecondaryMarketDetailSwitchListener implements SlipSwitch.OnSwitchListener
 			activity.priceAlertSwitch.setSwitchState(false);
 			ToastUtil.show(activity.activity, "请在登录后使用此功能");
 		} else if (paramBoolean) {
-			SecondaryMarketDetailActivity.access$1700(activity, 1, 1);
+			activity.pushSetting(1, 1);
 		} else {
-			SecondaryMarketDetailActivity.access$1700(activity, 1, 0);
+			activity.pushSetting(1, 0);
 		}
 	}
 }

@@ -17,13 +17,13 @@ class SecondaryMarketListListener implements Response.Listener {
 	public void handleMarketList(SecondaryMarketModel paramSecondaryMarketModel) {
 		activity.emptyView.setVisibility(8);
 		activity.loadingDialog.dismiss();
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 		if (paramSecondaryMarketModel.code == 2000) {
-			if (activity.listView.n()) {
+			if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				activity.secondaryMarkets = paramSecondaryMarketModel.data;
 				activity.adapter.setList(activity.secondaryMarkets);
 				activity.adapter.notifyDataSetChanged();
-			} else if (activity.listView.o()) {
+			} else if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 				if (activity.secondaryMarkets == null)
 					activity.secondaryMarkets = new ArrayList();
 				if ((paramSecondaryMarketModel.data != null) && (paramSecondaryMarketModel.data.size() != 0)) {
@@ -31,7 +31,7 @@ class SecondaryMarketListListener implements Response.Listener {
 					activity.adapter.setList(activity.secondaryMarkets);
 					activity.adapter.notifyDataSetChanged();
 				} else {
-					activity.listView.k();
+					activity.listView.onRefreshComplete();
 					activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					activity.loadingDialog.dismiss();
 					ToastUtil.show(activity.activity, "亲，已经没有数据了");

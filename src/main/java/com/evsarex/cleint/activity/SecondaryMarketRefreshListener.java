@@ -4,15 +4,15 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class SecondaryMarketRefreshListener implements PullToRefreshBase.e<ListView> {
+class SecondaryMarketRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final SecondaryMarketActivity activity;
 
 	SecondaryMarketRefreshListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
 		activity = paramSecondaryMarketActivity;
 	}
 
-	public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-		if (paramPullToRefreshBase.n()) {
+	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+		if (paramPullToRefreshBase.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;
 			activity.loadData();
 		} else {

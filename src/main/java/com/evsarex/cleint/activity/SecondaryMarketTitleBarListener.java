@@ -17,6 +17,6 @@ class SecondaryMarketTitleBarListener implements TitleBar.OnTitleBarClickListene
 	}
 
 	public void onRightBtnClick() {
-		activity.drawerLayout.d(5);
+		activity.drawerLayout.openDrawer(5);
 	}
 }

@@ -57,7 +57,7 @@ public class SelectBrandModelActivity extends BaseActivity {
      * Resets every other tab to white with black text, then marks tab num. num must be a valid
      * index into brandTextViews.
      */
-    private void highlightTab(int num) {
+    void highlightTab(int num) {
         for (int i = 0; i < brandTextViews.length; i++) {
             if (i != num) {
                 brandTextViews[i].setBackgroundResource(R.color.white);
@@ -102,7 +102,7 @@ public class SelectBrandModelActivity extends BaseActivity {
         initPager();
     }
 
-    private void scrollToTab(int position) {
+    void scrollToTab(int position) {
         View tabView = brandTabViews[position];
 
         // Centres the tab in the scroll view. Example: tab top 300, tab height 60, scroll view
@@ -162,9 +162,9 @@ public class SelectBrandModelActivity extends BaseActivity {
         }
     }
 
-    private class BrandModelPagerAdapter extends android.support.v4.app.x {
+    private class BrandModelPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        public BrandModelPagerAdapter(android.support.v4.app.r fm) {
+        public BrandModelPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 

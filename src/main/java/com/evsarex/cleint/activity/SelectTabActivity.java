@@ -19,7 +19,7 @@ public class SelectTabActivity extends BaseActivity implements View.OnClickListe
     private TextView backButton;
     private CouponListFragment shareFragment;
     private MessageFragment messageFragment;
-    private android.support.v4.app.aa transaction;
+    private android.support.v4.app.FragmentTransaction transaction;
     private String shareParam = "";
     private double price;
 
@@ -28,7 +28,7 @@ public class SelectTabActivity extends BaseActivity implements View.OnClickListe
         messageTab = (RadioButton) findViewById(R.id.view_message);
         shareTab = (RadioButton) findViewById(R.id.view_share);
         backButton = (TextView) findViewById(R.id.view_title_left);
-        transaction = getSupportFragmentManager().a();
+        transaction = getSupportFragmentManager().beginTransaction();
 
         messageTab.setOnClickListener(this);
         shareTab.setOnClickListener(this);
@@ -38,12 +38,12 @@ public class SelectTabActivity extends BaseActivity implements View.OnClickListe
         // values "" and 0.0 here.
         if (shareFragment == null) {
             shareFragment = new CouponListFragment(this, shareParam, 1, price);
-            transaction.a(R.id.frame_id, shareFragment);
+            transaction.add(R.id.frame_id, shareFragment);
         }
-        transaction.c(shareFragment);
+        transaction.show(shareFragment);
         if (messageFragment != null)
-            transaction.b(messageFragment);
-        transaction.a();
+            transaction.hide(messageFragment);
+        transaction.commit();
     }
 
     /**
@@ -56,7 +56,7 @@ public class SelectTabActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        transaction = getSupportFragmentManager().a();
+        transaction = getSupportFragmentManager().beginTransaction();
 
         switch (v.getId()) {
             case R.id.view_title_left:
@@ -68,26 +68,26 @@ public class SelectTabActivity extends BaseActivity implements View.OnClickListe
                 // fragment.
                 if (messageFragment == null) {
                     messageFragment = new MessageFragment();
-                    transaction.a(R.id.frame_id, messageFragment);
+                    transaction.add(R.id.frame_id, messageFragment);
                 }
-                transaction.c(messageFragment);
+                transaction.show(messageFragment);
                 // messageFragment was assigned just above if it was null, so this check always
                 // passes.
                 if (messageFragment != null)
-                    transaction.b(shareFragment);
-                transaction.a();
+                    transaction.hide(shareFragment);
+                transaction.commit();
                 break;
 
             case R.id.view_share:
                 shareTab.setChecked(true);
                 if (shareFragment == null) {
                     shareFragment = new CouponListFragment(this, shareParam, 1, price);
-                    transaction.a(R.id.frame_id, shareFragment);
+                    transaction.add(R.id.frame_id, shareFragment);
                 }
-                transaction.c(shareFragment);
+                transaction.show(shareFragment);
                 if (messageFragment != null)
-                    transaction.b(messageFragment);
-                transaction.a();
+                    transaction.hide(messageFragment);
+                transaction.commit();
                 break;
         }
 

@@ -57,8 +57,8 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 	Dialog loadingDialog;
 	ServiceDetailModel.ServiceDetail detail;
 	
-	private com.a.a.b.c_2 displayOptions;
-	private com.a.a.b.f.a_2 imageListener;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener;
 	private FrameLayout contentFrame;
 	AlertDialog cancelDialog;
 
@@ -82,15 +82,15 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 		errorView = (ErrorView) findViewById(R.id.error_view);
 		errorView.setErrorClickListener(new ServiceDetailRetryClickListener(this));
 		// 商品图片的显示配置
-		displayOptions = new com.a.a.b.c_2.a_2()
-				.b(R.drawable.mobile_default)
-				.c(R.drawable.mobile_default)
-				.a(true)
-				.b(true)
-				.c(true)
-				.d(true)
-				.a(new com.a.a.b.c.b_2(300))
-				.a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.mobile_default)
+				.showImageOnFail(R.drawable.mobile_default)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+				.build();
 		imageListener = new FadeInDisplayListener();
 		contentFrame = (FrameLayout) findViewById(R.id.frame);
 		nameView = (TextView) findViewById(R.id.servicedetail_name);
@@ -176,7 +176,7 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 			goodTimeView.setText("上门时间: "+detail.bestTime);
 			textLabView.setText("备注: "+detail.postscript);
 			if (detail.goods.get(0).imgUrl != null) {
-				com.a.a.b.d_2.a().a(detail.goods.get(0).imgUrl, serviceImage, displayOptions, imageListener);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(detail.goods.get(0).imgUrl, serviceImage, displayOptions, imageListener);
 			}
 		}
 		

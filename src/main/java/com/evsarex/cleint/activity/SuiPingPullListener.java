@@ -22,9 +22,9 @@ class SuiPingPullListener implements PullToRefreshBase.OnRefreshListener<ListVie
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// When n() holds, paging restarts at 1. Otherwise the page grows by one before the
+		// On a pull from the start, paging restarts at 1. Otherwise the page grows by one before the
 		// rebuild.
-		if (refreshView.n()) {
+		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;
 			this.activity.createRootLayout();
 		} else {

@@ -25,28 +25,28 @@ class SuiPingResponseListener implements Response.Listener<MyInsuranceModel> {
 		this.activity.emptyView.setVisibility(View.GONE);
 		this.activity.button.setVisibility(View.GONE);
 		this.activity.loadingDialog.dismiss();
-		this.activity.listView.k();
+		this.activity.listView.onRefreshComplete();
 		// Only code 2000 touches the list. Other codes show response.msg.
 		if (response.code == 2000) {
 			// A null data returns here, skipping page++ and the reset of the mode to BOTH.
 			if (response.data == null) {
 				return;
 			}
-			// When n() holds, the list is replaced. When o() holds, the page is appended.
+			// On a pull from the start, the list is replaced. On a pull from the end, the page is appended.
 			// Otherwise the list is replaced.
-			if (this.activity.listView.n()) {
+			if (this.activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				this.activity.insurances = response.data;
 				this.activity.adapter.setList(this.activity.insurances);
 				this.activity.adapter.notifyDataSetChanged();
 			} else {
-				if (this.activity.listView.o()) {
+				if (this.activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 					if (this.activity.insurances == null) {
 						this.activity.insurances = new ArrayList<>();
 					}
 					// An empty appended page switches to PULL_FROM_START and returns with page
 					// unchanged.
 					if (response.data == null || response.data.size() == 0) {
-						this.activity.listView.k();
+						this.activity.listView.onRefreshComplete();
 						this.activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 						this.activity.loadingDialog.dismiss();
 						ToastUtil.show(this.activity, "亲，已经没有数据了");

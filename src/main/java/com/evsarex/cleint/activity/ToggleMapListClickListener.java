@@ -14,13 +14,13 @@ class ToggleMapListClickListener implements View.OnClickListener {
 @Override
 public void onClick(View v) {
 
-	activity.answerFragment.mapMode = !activity.answerFragment.mapMode;
-	if (activity.answerFragment.mapMode) {
+	activity.answerFragment.listMode = !activity.answerFragment.listMode;
+	if (activity.answerFragment.listMode) {
 		activity.deleteButton.setBackgroundResource(R.drawable.answer_topmap);
 	} else {
 		activity.deleteButton.setBackgroundResource(R.drawable.answer_toplist);
 	}
-	activity.answerFragment.toggleView();
+	activity.answerFragment.showMapOrList();
 
 }
 }

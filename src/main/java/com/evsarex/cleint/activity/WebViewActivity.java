@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
     private String shareTitle;
     Dialog shareDialog;
 
-    private void share(SHARE_MEDIA plat) {
+    void share(SHARE_MEDIA plat) {
         if (TextUtils.isEmpty(shareTitle)) {
             ToastUtil.show(this, "分享失败,没有分享内容！");
         } else {

@@ -82,7 +82,7 @@ public class WelcomeActivity extends Activity implements
 		params.put("invite_code", "");
 		ApiRequest<UserModel> Register = new ApiRequest<UserModel>(
 				Method.POST, "register", params,
-				UserModel.class, new LoginSuccessListener(this),new RegisterErrorListener(this));
+				UserModel.class, new LoginSuccessListener(this),new LoginErrorListener3(this));
 		RequestManager.getInstance().add(Register);
 	}
 

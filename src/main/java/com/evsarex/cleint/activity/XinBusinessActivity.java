@@ -59,12 +59,12 @@ public class XinBusinessActivity extends BasicActivity implements View.OnClickLi
         filterWindow.init();
         filterWindow.setTitle(title);
         if (!filterWindow.isShowing()) {
-            filterWindow.showAtLocation(findViewById(R.id.parts_root_layout), Gravity.CENTER, 0, 0);
+            filterWindow.showAtLocation((View) findViewById(R.id.parts_root_layout), Gravity.CENTER, 0, 0);
         }
         filterWindow.setData(sorts);
     }
 
-    private void loadParts(final boolean pullToRefresh) {// 加载配件列表
+    void loadParts(final boolean pullToRefresh) {// 加载配件列表
         showLoadingDialog();
         Map<String, String> params = new HashMap<String, String>();
         filter.createParams(params);
@@ -103,7 +103,7 @@ public class XinBusinessActivity extends BasicActivity implements View.OnClickLi
     private void resetRadioStates() {
         priceRadio.setChecked(false);
         brandRadio.setChecked(false);
-        priceRadio.setChecked(false);
+        modelRadio.setChecked(false);
         priceRadio.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(
                 R.drawable.qxj_arrow), null);
     }

@@ -17,12 +17,12 @@ public class ActivityItemAdapter extends BaseListAdapter<ActivityItemsModel.Data
 	/**
 	 * The option and listener objects are created once per adapter and reused for every row.
 	 */
-	private com.a.a.b.c_2 imageOptions = new com.a.a.b.c_2.a_2().a(true)
-			.a(R.drawable.banner)
-			.b(R.drawable.banner)
-			.c(R.drawable.banner).b(false).c(true).a(Bitmap.Config.RGB_565)
-			.d(true).a(new com.a.a.b.c.b_2(300)).a();
-	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(true)
+			.showImageOnLoading(R.drawable.banner)
+			.showImageForEmptyUri(R.drawable.banner)
+			.showImageOnFail(R.drawable.banner).cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+			.considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 	public ActivityItemAdapter(Context context){
 	   super(context);
@@ -44,7 +44,7 @@ public class ActivityItemAdapter extends BaseListAdapter<ActivityItemsModel.Data
 			holder = (ActivityItemHolder) convertView.getTag();
 		}
 		ActivityItemsModel.Data.Item item=mList.get(position);
-		com.a.a.b.d_2.a().a(
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 				item.imgUrl, 
 				holder.image, 
 				imageOptions, 

@@ -76,6 +76,6 @@ class ConditionClickListener implements View.OnClickListener {
 	    PrefsUtil.putString("EvaluationInfo", outer.mContext, item.key, item.key+"-"+model.key);
 	    PrefsUtil.putString("Info", outer.mContext, item.key, item.key);
 	    // Reports the row position together with how many groups now hold a choice.
-	    outer.itemSelectListener.onItemSelected(position,outer.checkedPosition);
+	    outer.itemSelectListener.onChange(position,outer.checkedPosition);
     }
 }

@@ -18,8 +18,8 @@ class ConditionToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cursor is cleared before the panel changes state.
-        outer.clickListener.clearCursor();
+        // The other groups are restyled (onMore) before this panel changes state.
+        outer.clickListener.onMore();
 
         // Both branches pick the header style the same way. It depends on whether a choice exists
         // (tab text), not on whether the panel is open: gray when empty, green with white title

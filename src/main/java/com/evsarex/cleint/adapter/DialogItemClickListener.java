@@ -19,7 +19,7 @@ class DialogItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		listener.adapter.cancelOrder(position);
+		listener.outer.cancelOrder(position);
 	}
 
 	private final AlertDialog dialog;

@@ -16,23 +16,23 @@ import com.evsarex.cleint.model.ExchangeGoodsModel;
  */
 public class ExchangeGoodsAdapter extends BaseListAdapter<ExchangeGoodsModel.ExchangeGoods> {
 
-	private com.a.a.b.c_2 options;
-	private com.a.a.b.f.a_2 imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoader;
 	
 	public ExchangeGoodsAdapter(Context context) {
 		super(context);
 		
 		// The display options and listener are built once per adapter and shared by every row.
-		options =  new com.a.a.b.c_2.a_2()
-		.b(false)
-		.c(true)
-		.a(R.drawable.banner)
-		.b(R.drawable.banner)
-		.c(R.drawable.banner)
-		.a(Bitmap.Config.RGB_565)
-		.d(true)
-		.a(new com.a.a.b.c.b_2(300))
-		.a();
+		options =  new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory(false)
+		.cacheOnDisk(true)
+		.showImageOnLoading(R.drawable.banner)
+		.showImageForEmptyUri(R.drawable.banner)
+		.showImageOnFail(R.drawable.banner)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.build();
 		
 		imageLoader = new FadeInDisplayListener();
 	}
@@ -54,7 +54,7 @@ public class ExchangeGoodsAdapter extends BaseListAdapter<ExchangeGoodsModel.Exc
 		ExchangeGoodsModel.ExchangeGoods model = mList.get(position);
 		// This runs on every bind, including recycled rows, so each row requests its own item's
 		// image URL.
-		com.a.a.b.d_2.a().a(model.detailImgUrl, holder.image, options, imageLoader);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.detailImgUrl, holder.image, options, imageLoader);
 
 		return convertView;
 	}

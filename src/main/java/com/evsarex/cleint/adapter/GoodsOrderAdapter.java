@@ -17,15 +17,15 @@ import com.evsarex.cleint.util.StringUtils;
  * gets the myorder_newicon icon and red prices.
  */
 public class GoodsOrderAdapter extends BaseListAdapter<GoodsOrderModle> {
-	private com.a.a.b.f.a_2 downloader = new FadeInDisplayListener();
-	private com.a.a.b.c_2 options = new com.a.a.b.c_2.a_2().b(R.drawable.mobile_default)
-		.c(R.drawable.mobile_default)
-		.a(true)
-		.b(true)
-		.c(true)
-		.d(true)
-		.a(new com.a.a.b.c.b_2(300))
-		.a();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener downloader = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.mobile_default)
+		.showImageOnFail(R.drawable.mobile_default)
+		.resetViewBeforeLoading(true)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.build();
 
 	public GoodsOrderAdapter(Context context) {
 		super(context);
@@ -64,7 +64,7 @@ public class GoodsOrderAdapter extends BaseListAdapter<GoodsOrderModle> {
 		holder.priceText.setText(String.valueOf(StringUtils.formatPrice(model.goodsPrice)));
 		// The quantity is shown with an x prefix, so 2 becomes "x2".
 		holder.numText.setText("x" + model.goodsNumber);
-		com.a.a.b.d_2.a().a(model.imgUrl , holder.orderImage, options, downloader);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.imgUrl , holder.orderImage, options, downloader);
 
 		// The divider is hidden only under the last row. It is made visible explicitly otherwise,
 		// because a recycled view may come from the last row.

@@ -14,19 +14,19 @@ import com.evsarex.cleint.image.FadeInDisplayListener;
  * as given.
  */
 public class ImageBucketAdapter extends BaseListAdapter<String> {
-	private com.a.a.b.f.a_2 downloader = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener downloader = new FadeInDisplayListener();
 	/**
 	 * RGB_565 decoding uses two bytes per pixel instead of the four used by ARGB_8888.
 	 */
-	private com.a.a.b.c_2 options = new com.a.a.b.c_2.a_2().a(R.drawable.mobile_default)
-		.b(R.drawable.mobile_default)
-		.c(R.drawable.mobile_default)
-		.a(true)
-		.b(false)
-		.c(true)
-		.a(Bitmap.Config.RGB_565)
-		.d(true)
-		.a(new com.a.a.b.c.b_2(300)).a();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.mobile_default)
+		.showImageForEmptyUri(R.drawable.mobile_default)
+		.showImageOnFail(R.drawable.mobile_default)
+		.resetViewBeforeLoading(true)
+		.cacheInMemory(false)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 
 	public ImageBucketAdapter(Context context) {
 		super(context);
@@ -46,9 +46,9 @@ public class ImageBucketAdapter extends BaseListAdapter<String> {
 
 		// 最后一项直接按给出的地址加载, 其余项为本地文件路径
 		if (position == getCount() - 1) {
-			com.a.a.b.d_2.a().a(mList.get(position), holder.imageView, options, downloader);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mList.get(position), holder.imageView, options, downloader);
 		} else {
-			com.a.a.b.d_2.a().a("file://" + mList.get(position), holder.imageView, options, downloader);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("file://" + mList.get(position), holder.imageView, options, downloader);
 		}
 
 		return convertView;

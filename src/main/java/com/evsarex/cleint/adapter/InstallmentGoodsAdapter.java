@@ -19,25 +19,25 @@ import com.evsarex.cleint.model.Goods;
  */
 public class InstallmentGoodsAdapter extends BaseListAdapter<Goods> {
 
-	private com.a.a.b.c_2 options;
-	private com.a.a.b.f.a_2 imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoader;
 	
 	public InstallmentGoodsAdapter(Context context) {
 		super(context);
 		
 		// The options are built once and reused for every row's image request.
-		options =  new com.a.a.b.c_2.a_2()
-		.a(R.drawable.mobile_default) 
-		.b(R.drawable.mobile_default) 
-		.c(R.drawable.mobile_default)
-		.b(false)
-		.a(com.a.a.b.a.d_2.EXACTLY)
-		.c(true)
-		.a(Bitmap.Config.RGB_565)
-		.d(true)
-		.a(true)
-		.a(new com.a.a.b.c.b_2(300))
-		.a();
+		options =  new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.mobile_default) 
+		.showImageForEmptyUri(R.drawable.mobile_default) 
+		.showImageOnFail(R.drawable.mobile_default)
+		.cacheInMemory(false)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.considerExifParams(true)
+		.resetViewBeforeLoading(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.build();
 		
 		imageLoader = new FadeInDisplayListener();
 	}
@@ -60,7 +60,7 @@ public class InstallmentGoodsAdapter extends BaseListAdapter<Goods> {
 		
 		Goods model = mList.get(position);
 		holder.title.setText(model.goodsName);
-		com.a.a.b.d_2.a().a(model.imgUrl, holder.image, options, imageLoader);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.imgUrl, holder.image, options, imageLoader);
 		// setText resets the field before the append. Without it, a recycled row would pile one
 		// price onto another.
 		holder.price.setText("¥");

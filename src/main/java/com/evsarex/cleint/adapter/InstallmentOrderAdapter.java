@@ -23,8 +23,8 @@ import java.util.Map;
  */
 public class InstallmentOrderAdapter extends BaseListAdapter<FenQiOrderModel.Order> {
 
-	private com.a.a.b.c_2 options;
-	private com.a.a.b.f.a_2 imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoader;
 	/**
 	 * Kept as a field so it outlives cancelOrder. The response listeners receive this adapter.
 	 */
@@ -33,16 +33,16 @@ public class InstallmentOrderAdapter extends BaseListAdapter<FenQiOrderModel.Ord
 	public InstallmentOrderAdapter(Context context) {
 		super(context);
 		
-		options =  new com.a.a.b.c_2.a_2()
-		.b(R.drawable.mobile_default) 
-		.c(R.drawable.mobile_default)
-		.a(true)
-		.b(true)
-		.c(true)
-		.d(true)
-		.a(com.a.a.b.a.d_2.EXACTLY)
-		.a(new com.a.a.b.c.b_2(300))
-		.a();
+		options =  new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageForEmptyUri(R.drawable.mobile_default) 
+		.showImageOnFail(R.drawable.mobile_default)
+		.resetViewBeforeLoading(true)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300))
+		.build();
 		
 		imageLoader = new FadeInDisplayListener();
 	}
@@ -60,7 +60,7 @@ public class InstallmentOrderAdapter extends BaseListAdapter<FenQiOrderModel.Ord
         params.put("order_id", mList.get(position).orderId);
         params.put("tostatus", "cancel");
       
-		RequestManager.getInstance().addRequest(new com.evsarex.cleint.network.ApiRequest("service_status_update", params,
+		RequestManager.getInstance().add(new com.evsarex.cleint.network.ApiRequest("service_status_update", params,
 						FenQiOrderModel.class, new FenQiOrderResponseListener(this,position), new FenQiOrderErrorListener(this)));
 	}
 
@@ -89,7 +89,7 @@ public class InstallmentOrderAdapter extends BaseListAdapter<FenQiOrderModel.Ord
 		// throws.
 		holder.price.setText(model.goods.get(0).txt);
 		holder.title.setText(model.goods.get(0).goodsName);
-		com.a.a.b.d_2.a().a(model.goods.get(0).imgUrl, holder.image, options, imageLoader);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.goods.get(0).imgUrl, holder.image, options, imageLoader);
 		
 		// The button is hidden first so a recycled row from a pending order does not keep it
 		// visible. Only status 1 shows it again.

@@ -22,10 +22,10 @@ public class MyInsuranceOrderListAdapter extends
 	/**
 	 * Built once per adapter and reused for every row's image load.
 	 */
-	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2().b(R.drawable.mobile_default)
-			.c(R.drawable.mobile_default).a(true).b(true).c(true).d(true)
-			.a(new com.a.a.b.c.b_2(300)).a();
-	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.mobile_default)
+			.showImageOnFail(R.drawable.mobile_default).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+			.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 	public MyInsuranceOrderListAdapter(Context context) {
 		super(context);
@@ -65,7 +65,7 @@ public class MyInsuranceOrderListAdapter extends
 		// A null or empty goods list skips the image and the three goods fields, so on a recycled
 		// view they keep the previous order's values.
 		if (myInsurance.goods != null && myInsurance.goods.size() != 0) {
-			com.a.a.b.d_2.a().a(
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 					myInsurance.goods.get(0).imgUrl, holder.image,
 					displayOptions, imageListener);
 			holder.title.setText(myInsurance.goods.get(0).goodsName);

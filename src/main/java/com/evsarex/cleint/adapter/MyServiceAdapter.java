@@ -13,14 +13,14 @@ import com.evsarex.cleint.model.Goods;
 import com.evsarex.cleint.model.MyServiceModel;
 
 public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> {
-	private com.a.a.b.f.a_2 downloader = new FadeInDisplayListener();
-	private com.a.a.b.c_2 options = new com.a.a.b.c_2.a_2().b(R.drawable.mobile_default)
-		.c(R.drawable.mobile_default)
-		.a(true)
-		.b(true)
-		.c(true)
-		.d(true)
-		.a(new com.a.a.b.c.b_2(300)).a();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener downloader = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.mobile_default)
+		.showImageOnFail(R.drawable.mobile_default)
+		.resetViewBeforeLoading(true)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 	private View.OnClickListener clickListener;
 
 	public MyServiceAdapter(Context context, View.OnClickListener onclicklistener) {
@@ -112,7 +112,7 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 
 		// Rows with no image URL skip the image load.
 		if (((Goods)service.goods).imgUrl != null) {
-			com.a.a.b.d_2.a().a(((Goods)service.goods).imgUrl,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(((Goods)service.goods).imgUrl,
 				holder.goodsImage,
 				options,
 				downloader);

@@ -18,12 +18,12 @@ public class OtherGoodsAdapter extends BaseListAdapter<Goods> {
 	/**
 	 * Built once per adapter and reused for every row.
 	 */
-	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2()
-			.a(R.drawable.mobile_default)
-			.b(R.drawable.mobile_default)
-			.c(R.drawable.mobile_default).b(false).a(Bitmap.Config.RGB_565)
-			.c(true).d(true).a();
-	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.mobile_default)
+			.showImageForEmptyUri(R.drawable.mobile_default)
+			.showImageOnFail(R.drawable.mobile_default).cacheInMemory(false).bitmapConfig(Bitmap.Config.RGB_565)
+			.cacheOnDisk(true).considerExifParams(true).build();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 	public OtherGoodsAdapter(Context context) {
 		super(context);
@@ -52,7 +52,7 @@ public class OtherGoodsAdapter extends BaseListAdapter<Goods> {
 		}
 		Goods goods = mList.get(position);
 
-		com.a.a.b.d_2.a().a(goods.imgUrl, holder.image,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(goods.imgUrl, holder.image,
 				displayOptions, imageListener);
 		holder.name.setText(goods.goodsName);
 		holder.price.setText("¥"+goods.marketPrice);

@@ -48,7 +48,7 @@ public class PartsListAdapter extends BaseListAdapter<Goods> {
 		}
 		Goods goods = mList.get(position);
 
-		com.a.a.b.d_2.a().a(goods.imgUrl, holder.image,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(goods.imgUrl, holder.image,
 				imageOptions, imageListener);
 		// Shows marketPrice, not price, through StringUtils.formatPrice.
 		holder.price.setText(StringUtils.formatPrice(goods.marketPrice));
@@ -66,11 +66,11 @@ public class PartsListAdapter extends BaseListAdapter<Goods> {
 	/**
 	 * Built once per adapter and shared by every row, as is imageListener below.
 	 */
-	private final com.a.a.b.c_2 imageOptions = new com.a.a.b.c_2.a_2()
-			.a(R.drawable.mobile_default)
-			.b(R.drawable.mobile_default)
-			.c(R.drawable.mobile_default).b(false).a(Bitmap.Config.RGB_565)
-			.c(true).d(true).a();
-	private final com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private final com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.mobile_default)
+			.showImageForEmptyUri(R.drawable.mobile_default)
+			.showImageOnFail(R.drawable.mobile_default).cacheInMemory(false).bitmapConfig(Bitmap.Config.RGB_565)
+			.cacheOnDisk(true).considerExifParams(true).build();
+	private final com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 }

@@ -1,23 +1,25 @@
 package com.evsarex.cleint.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evsarex.cleint.R;
+import com.evsarex.cleint.activity.BigImageActivity;
 import com.evsarex.cleint.image.FadeInDisplayListener;
 
 /**
  * Pages over image URL strings. A new page view is inflated each time instantiateItem runs.
  */
 public class PhoneDetailImagePagerAdapter extends BasePagerAdapter<String> {
-	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2()
-			.b(R.drawable.info_noimg)
-			.c(R.drawable.info_noimg).a(true).b(true).c(true)
-			.a(com.a.a.b.a.d_2.EXACTLY).d(true)
-			.a(new com.a.a.b.c.b_2(300)).a();
-	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.info_noimg)
+			.showImageOnFail(R.drawable.info_noimg).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).considerExifParams(true)
+			.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 	public PhoneDetailImagePagerAdapter(Context context) {
 		super(context);
@@ -32,8 +34,17 @@ public class PhoneDetailImagePagerAdapter extends BasePagerAdapter<String> {
 				false);
 		ImageView imageView = (ImageView) imageLayout
 				.findViewById(R.id.image_view);
-		com.a.a.b.d_2.a().a(items.get(position),
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(items.get(position),
 				imageView, displayOptions, imageListener);
+		// A tap shows the images full screen, starting at this page.
+		final int index = position;
+		imageView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				context.startActivity(new Intent(context, BigImageActivity.class)
+						.putExtra("images", items.toArray(new String[items.size()])).putExtra("position", index));
+			}
+		});
 		// The page is inserted at index 0, and the inflated root is returned as the page object.
 		container.addView(imageLayout, 0);
 		return imageLayout;

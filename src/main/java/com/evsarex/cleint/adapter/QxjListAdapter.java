@@ -20,12 +20,12 @@ import com.evsarex.cleint.model.Goods;
  */
 @SuppressLint("InflateParams")
 public class QxjListAdapter extends BaseListAdapter<Goods> {
-	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2()
-			.a(R.drawable.mobile_default)
-			.b(R.drawable.mobile_default)
-			.c(R.drawable.mobile_default).b(false).a(com.a.a.b.a.d_2.EXACTLY)
-			.c(true).a(Bitmap.Config.RGB_565).d(true).a();
-	private com.a.a.b.f.a_2 imageListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.mobile_default)
+			.showImageForEmptyUri(R.drawable.mobile_default)
+			.showImageOnFail(R.drawable.mobile_default).cacheInMemory(false).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+			.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInDisplayListener();
 
 	public QxjListAdapter(Context context) {
 		super(context);
@@ -52,7 +52,7 @@ public class QxjListAdapter extends BaseListAdapter<Goods> {
 		}
 		Goods goods = mList.get(position);
 		holder.title.setText(goods.goodsName);
-		com.a.a.b.d_2.a().a(goods.imgUrl, holder.image,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(goods.imgUrl, holder.image,
 				displayOptions, imageListener);
 		// setText resets the text first. Without it, the appends below would add to the text left
 		// over from a recycled row.

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 		ConfirmDialog.OnDialogButtonClickListener {
-	private final com.a.a.b.c_2 displayOptions;
+	private final com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	private final FadeInDisplayListener imageListener;
 	private final Context context;
 	/**
@@ -51,11 +51,11 @@ public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 	public RecycleBoxAdapter(Context context) {
 		super(context);
 		this.context = context;
-		displayOptions = new com.a.a.b.c_2.a_2()
-				.a(R.drawable.mobile_default)
-				.b(R.drawable.mobile_default)
-				.c(R.drawable.mobile_default).b(false).c(true).a(Bitmap.Config.RGB_565)
-				.d(true).a();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.mobile_default)
+				.showImageForEmptyUri(R.drawable.mobile_default)
+				.showImageOnFail(R.drawable.mobile_default).cacheInMemory(false).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+				.considerExifParams(true).build();
 
 		imageListener = new FadeInDisplayListener();
 	}
@@ -103,7 +103,7 @@ public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 			priceText.setText(StringUtils.formatPrice(goods.price));
 
 			nameText.setText(goods.goodsName);
-			com.a.a.b.d_2.a().a(goods.imgUrl,
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(goods.imgUrl,
 					image, displayOptions, imageListener);
 			this.position = position;
 

@@ -31,11 +31,11 @@ public class SalesReturnItemAdapter extends BaseListAdapter<OrderList.Order.Orde
 	/**
 	 * One options object per adapter, reused for every row's image load.
 	 */
-	private com.a.a.b.c_2 displayOptions = new com.a.a.b.c_2.a_2().a(true).b(false).c(true)
-	.a(Bitmap.Config.RGB_565).d(true)
-	.a(new com.a.a.b.c.b_2(300)).a();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().resetViewBeforeLoading(true).cacheInMemory(false).cacheOnDisk(true)
+	.bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true)
+	.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 	
-	private com.a.a.b.f.a_2 loadingListener = new FadeInDisplayListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new FadeInDisplayListener();
 	/**
 	 * submitRepair creates the dialog, and the response and error listeners dismiss it. Only the
 	 * latest dialog is held, so a second submit before the first returns replaces the reference.
@@ -84,7 +84,7 @@ public class SalesReturnItemAdapter extends BaseListAdapter<OrderList.Order.Orde
 		}
 		holder.price.setText(orderItem.price);
 		holder.name.setText(orderItem.goods_name);
-		com.a.a.b.d_2.a().a(orderItem.img_url, holder.image, displayOptions,
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(orderItem.img_url, holder.image, displayOptions,
 				loadingListener);
 		
 		holder.button.setOnClickListener(new RepairClickListener(this));

@@ -28,12 +28,12 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
      * loaded bitmap in over 300 ms.
      */
     private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-            .b(R.drawable.mobile_default)
-            .c(R.drawable.mobile_default)
-            .a(true)
-            .b(true)
-            .c(true)
-            .d(true)
+            .showImageForEmptyUri(R.drawable.mobile_default)
+            .showImageOnFail(R.drawable.mobile_default)
+            .resetViewBeforeLoading(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .considerExifParams(true)
             .displayer(new FadeInBitmapDisplayer(300))
             .build();
 

@@ -16,33 +16,33 @@ class AdviserListResponseListener implements Response.Listener<AdviserListModel>
 
     @Override
     public void onResponse(AdviserListModel response) {
-        // When o() is true the new page is added to the existing list; otherwise the response
+        // When the list was pulled up from its end the new page is added to the existing list; otherwise the response
         // replaces the list, even when data is null.
-        if (fragment.pullListView.o()) {
-            if (fragment.adviserList == null) {
-                fragment.adviserList = new ArrayList<AdviserListModel.Adviser>();
+        if (fragment.refreshListView.getCurrentMode() == Mode.PULL_FROM_END) {
+            if (fragment.advisers == null) {
+                fragment.advisers = new ArrayList<AdviserListModel.Adviser>();
             }
             // An empty page leaves page unchanged and limits the list to PULL_FROM_START. A later
             // successful response sets BOTH again.
             if (response.data == null || response.data.size() == 0) {
-                fragment.pullListView.k();
-                fragment.pullListView.setMode(Mode.PULL_FROM_START);
+                fragment.refreshListView.onRefreshComplete();
+                fragment.refreshListView.setMode(Mode.PULL_FROM_START);
                 fragment.loadingDialog.dismiss();
                 ToastUtil.showToast(fragment.getActivity(), "亲，已经没有数据了");
                 return;
             }
-            fragment.adviserList.addAll(response.data);
-            fragment.adapter.setList(fragment.adviserList);
+            fragment.advisers.addAll(response.data);
+            fragment.adapter.setList(fragment.advisers);
             fragment.adapter.notifyDataSetChanged();
         } else {
-            fragment.adviserList = response.data;
-            fragment.adapter.setList(fragment.adviserList);
+            fragment.advisers = response.data;
+            fragment.adapter.setList(fragment.advisers);
             fragment.adapter.notifyDataSetChanged();
         }
         // page moves on only after a non-empty append or any replacing response.
         fragment.page++;
-        fragment.pullListView.k();
-        fragment.pullListView.setMode(Mode.BOTH);
+        fragment.refreshListView.onRefreshComplete();
+        fragment.refreshListView.setMode(Mode.BOTH);
         fragment.loadingDialog.dismiss();
     }
 }

@@ -17,9 +17,9 @@ class AdviserRefreshListener implements PullToRefreshBase.OnRefreshListener<List
         // The last-updated label is set to the current time on every pull.
         String formatDateTime = DateUtils.formatDateTime(this.fragment.getActivity(), System.currentTimeMillis(), 524305);
         pullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(formatDateTime);
-        // When n() is true, page resets to 1 before reloading. Otherwise loadAdvisers runs with
+        // On a pull-down, page resets to 1 before reloading. Otherwise loadAdvisers runs with
         // page unchanged.
-        if (pullToRefreshBase.n()) {
+        if (pullToRefreshBase.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             this.fragment.page = 1;
             this.fragment.loadAdvisers();
             return;

@@ -101,7 +101,7 @@ public class BrandFilterFragment extends BaseFragment implements
 		if (v.getId() == R.id.btn_ok) {
 			listener.onBrandSelected(selectedBrand);
 		}
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class BrandFilterFragment extends BaseFragment implements
 		selectedBrand.selected = true;
 		brandAdapter.notifyDataSetChanged();
 		listener.onBrandSelected(selectedBrand);
-		drawerLayout.b();
+		drawerLayout.closeDrawers();
 	}
 
 }

@@ -16,17 +16,17 @@ class ConfirmOrderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the order screen with the same extras as the response path (totalPrice = newPhoneTotal
-     * - oldPhoneTotal), then closes hintDialog and any pending toast.
+     * Opens the order screen with the same extras as the response path (totalPrice =
+     * totalPrice - refundPrice), then closes priceDialog and any pending toast.
      */
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.fragment.getActivity(), ConfirmOrderActivity.class);
-        intent.putExtra("newPhone", (Serializable) this.fragment.selectedNewPhones);
-        intent.putExtra("oldPhone", (Serializable) this.fragment.selectedOldPhones);
-        intent.putExtra("totalPrice", this.fragment.newPhoneTotal - this.fragment.oldPhoneTotal);
+        intent.putExtra("newPhone", (Serializable) this.fragment.payNewGoods);
+        intent.putExtra("oldPhone", (Serializable) this.fragment.payOldGoods);
+        intent.putExtra("totalPrice", this.fragment.totalPrice - this.fragment.refundPrice);
         this.fragment.startActivity(intent);
-        this.fragment.hintDialog.dismiss();
+        this.fragment.priceDialog.dismiss();
         ToastUtil.cancelToast();
     }
 }

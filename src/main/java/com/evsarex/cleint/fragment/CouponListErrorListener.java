@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evsarex.cleint.util.ToastUtil;
 
 class CouponListErrorListener implements Response.ErrorListener {
@@ -17,14 +18,14 @@ class CouponListErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
-        // Coupons are dropped only when neither n() nor o() is true. page is kept, so the error
+        // Coupons are dropped only when the list is in neither pull mode. page is kept, so the error
         // view's retry requests the same page.
-        if (!fragment.listView.n() && !fragment.listView.o()) {
+        if (fragment.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START && fragment.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
             fragment.coupons = null;
             fragment.couponAdapter.setList(fragment.coupons);
         }
         ToastUtil.showToast(fragment.getActivity(), error.getMessage());
         fragment.errorView.setVisibility(View.VISIBLE);
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -65,7 +65,7 @@ public class CouponListFragment extends BaseFragment implements
 	private TextView exchangeButton;
 	/**
 	 * Page to request next, starting at 1. The response listener increments it, and a refresh
-	 * where n() is true resets it to 1.
+	 * from the start resets it to 1.
 	 */
 	int page = 1;
 	View emptyView;
@@ -217,9 +217,9 @@ public class CouponListFragment extends BaseFragment implements
 
 				// Update the LastUpdatedLabel
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-				// When n() is true the list restarts from page 1. Otherwise the current page is
-				// requested, and the response listener appends it when o() is true.
-				if (refreshView.n()) {
+				// On a pull-down the list restarts from page 1. Otherwise the current page is
+				// requested, and the response listener appends it after a pull-up.
+				if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 					page = 1;
 					loadCoupons();
 				} else {

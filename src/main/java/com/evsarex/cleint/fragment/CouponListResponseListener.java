@@ -18,15 +18,15 @@ class CouponListResponseListener implements Response.Listener<CouponModel> {
 
     @Override
     public void onResponse(CouponModel response) {
-        // When o() is true the page is added to coupons. An empty page stops early: page does not
+        // After a pull-up the page is added to coupons. An empty page stops early: page does not
         // advance, hintTimer does not start, and only PULL_FROM_START is allowed. Otherwise the
         // response replaces coupons, even when null.
-        if (fragment.listView.o()) {
+        if (fragment.listView.getCurrentMode() == Mode.PULL_FROM_END) {
             if (fragment.coupons == null) {
                 fragment.coupons = new ArrayList<CouponModel.Coupon>();
             }
             if (response.data == null || response.data.size() == 0) {
-                fragment.listView.k();
+                fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(Mode.PULL_FROM_START);
                 fragment.loadingDialog.dismiss();
                 ToastUtil.showToast(fragment.getActivity(), "亲，已经没有数据了");
@@ -52,7 +52,7 @@ class CouponListResponseListener implements Response.Listener<CouponModel> {
         }
         // page advances after every non-empty append or replacing response.
         fragment.page++;
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         fragment.listView.setMode(Mode.BOTH);
         fragment.loadingDialog.dismiss();
     }

@@ -141,10 +141,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, null);
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-        ft.b(R.id.layout_banner, new BannerFragment());
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.layout_banner, new BannerFragment());
         ft.addToBackStack((String) null);
-        ft.a();
+        ft.commit();
 		// The request starts before the adapter exists. Volley delivers results on the main
 		// thread, so the listener runs only after this method returns and typeAdapter is set.
 		loadActivityItems();

@@ -14,6 +14,6 @@ class ShoppingCarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.confirmOrder();
+        this.fragment.loadRecycleInfo();
     }
 }

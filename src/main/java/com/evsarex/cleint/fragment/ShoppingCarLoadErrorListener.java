@@ -20,10 +20,10 @@ class ShoppingCarLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.fragment.loadingDialog.dismiss();
-        this.fragment.emptyView.setVisibility(0);
-        this.fragment.cartView.setVisibility(8);
-        this.fragment.totalView.setVisibility(8);
-        this.fragment.actionView.setVisibility(8);
+        this.fragment.layoutEmpty.setVisibility(0);
+        this.fragment.scrollView.setVisibility(8);
+        this.fragment.layoutPay.setVisibility(8);
+        this.fragment.errorView.setVisibility(8);
         ((HomeTabActivity) this.fragment.getActivity()).updateBadge(0);
         // No toast when the error carries no message.
         if (!StringUtils.isEmpty(volleyError.getMessage())) {

@@ -15,11 +15,11 @@ class ShoppingCarResponseListener implements Response.Listener<ShoppingCarModel>
      * works on the new data. The dialog closes only after both lists are notified.
      */
     public void handleResponse(ShoppingCarModel shoppingCarModel) {
-        this.fragment.newPhones = shoppingCarModel.data.newPhones;
-        this.fragment.oldPhones = shoppingCarModel.data.oldPhones;
-        this.fragment.newPhoneAdapter.setList(this.fragment.newPhones);
-        this.fragment.oldPhoneAdapter.setList(this.fragment.oldPhones);
-        this.fragment.updateCartView();
+        this.fragment.newPhoneGoods = shoppingCarModel.data.newPhones;
+        this.fragment.oldPhoneGoods = shoppingCarModel.data.oldPhones;
+        this.fragment.newPhoneAdapter.setList(this.fragment.newPhoneGoods);
+        this.fragment.oldPhoneAdapter.setList(this.fragment.oldPhoneGoods);
+        this.fragment.refreshPrices();
         this.fragment.newPhoneAdapter.notifyDataSetChanged();
         this.fragment.oldPhoneAdapter.notifyDataSetChanged();
         this.fragment.loadingDialog.dismiss();

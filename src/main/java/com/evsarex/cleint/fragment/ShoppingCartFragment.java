@@ -84,6 +84,11 @@ public class ShoppingCartFragment extends BaseFragment implements
 	List<Goods> payOldGoods;
 	LoadingDialog loadingDialog;
 	AlertDialog priceDialog;
+	/**
+	 * Set by the title bar's delete button: the first click enters edit mode, the next deletes the
+	 * selected goods.
+	 */
+	private boolean editMode;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -403,7 +408,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onCartChanged() {
+	public void onChanged() {
 		refreshPrices();
 	}
 
@@ -439,6 +444,24 @@ public class ShoppingCartFragment extends BaseFragment implements
 			confirmDialog.setButtonClickListener(this);
 		} else {
 			ToastUtil.show(getActivity(), "请选中需要删除的商品");
+		}
+	}
+
+	public boolean isEditMode() {
+		return editMode;
+	}
+
+	public void enterEditMode() {
+		editMode = true;
+	}
+
+	/**
+	 * With delete set, the selected goods are deleted after confirmation.
+	 */
+	public void leaveEditMode(boolean delete) {
+		editMode = false;
+		if (delete) {
+			deleteSelected();
 		}
 	}
 

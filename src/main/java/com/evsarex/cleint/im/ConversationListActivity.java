@@ -122,9 +122,9 @@ public class ConversationListActivity extends BaseActivity {
 
             android.support.v4.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
-            transaction.b(R.id.layout_fragment, createRootLayout());
+            transaction.replace(R.id.layout_fragment, createRootLayout());
 
-            transaction.a();
+            transaction.commit();
         }
 
 

@@ -1,6 +1,7 @@
 package com.evsarex.cleint.im;
 
 import com.android.volley.Response;
+import com.evsarex.cleint.R;
 import com.evsarex.cleint.model.UserInfoModel;
 import com.evsarex.cleint.user.UserInfoStore;
 import com.evsarex.cleint.view.LoadingDialog;
@@ -24,7 +25,8 @@ class TokenResponseListener implements Response.Listener<UserInfoModel> {
         // (mode 2), whose yes button fetches again.
         if (!userInfoModel.data.rcToken.equals("")) {
             UserInfoStore.setToken(activity, userInfoModel.data.rcToken);
-            activity.createRootLayout();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.layout_fragment, activity.createRootLayout()).commit();
         } else {
             activity.showConfirmDialog("\n" +
                     "账户登陆失败，是否继续登陆！\n", 2);

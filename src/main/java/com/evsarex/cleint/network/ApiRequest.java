@@ -129,10 +129,10 @@ public class ApiRequest<T> extends Request<T> {
                     abintent.putExtra("yaner", "发送广播，相当于在这里传送数据");
                     HuanXinApplication.getInstance().sendBroadcast(abintent); // 发送广播
 
-                    result = Response.error(new VolleyError("", 3000));
+                    result = Response.error(new ApiError("", 3000));
                 } else {
                     // Other codes fail with the server's msg and code.
-                    result = Response.error(new VolleyError(jsonObject.optString("msg"),
+                    result = Response.error(new ApiError(jsonObject.optString("msg"),
                             jsonObject.optInt("code")));
                 }
             }

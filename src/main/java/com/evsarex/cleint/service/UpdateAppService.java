@@ -71,7 +71,7 @@ public class UpdateAppService extends Service {
 					this,
 					0,
 					new Intent(this, (Class<?>) intent.getSerializableExtra("Class")),	PendingIntent.FLAG_CANCEL_CURRENT);
-			notification.setLatestEventInfo(this, "", "", contentIntent);
+			notification.contentIntent = contentIntent;
 		} else {
 			ToastUtil.show(this, "没设置启动活动");
 		}

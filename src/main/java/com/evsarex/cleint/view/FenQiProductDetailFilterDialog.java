@@ -15,9 +15,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d_2;
-import com.a.a.b.c_2;
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.evsarex.cleint.R;
 import com.evsarex.cleint.adapter.PhoneFilterAdapter;
 import com.evsarex.cleint.image.FadeInDisplayListener;
@@ -47,8 +47,8 @@ public class FenQiProductDetailFilterDialog extends Dialog implements View.OnCli
 	private PhoneFilterAdapter mAdapterColor;
 	private PhoneFilterAdapter mAdapterSize;
 
-	private c_2 mOptions;
-	private a_2 mAnimateFirstListener;
+	private DisplayImageOptions mOptions;
+	private ImageLoadingListener mAnimateFirstListener;
 
 	public FenQiProductDetailFilterDialog(Context context, int theme) {
 		super(context, R.style.transparentFrameWindowStyle);
@@ -88,10 +88,10 @@ public class FenQiProductDetailFilterDialog extends Dialog implements View.OnCli
 	}
 
 	private void initView() {
-		mOptions = new c_2.a_2().a(R.drawable.mobile_default).b(R.drawable.mobile_default)
-				.c(R.drawable.mobile_default).b(false).a(d_2.EXACTLY).c(true).a(Bitmap.Config.RGB_565)
-			.d(true)
-				.a();
+		mOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.mobile_default).showImageForEmptyUri(R.drawable.mobile_default)
+				.showImageOnFail(R.drawable.mobile_default).cacheInMemory(false).imageScaleType(ImageScaleType.EXACTLY).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+			.considerExifParams(true)
+				.build();
 		mAnimateFirstListener = new FadeInDisplayListener();
 
 		View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_fen_qi_product_detail_filter, null);
@@ -117,7 +117,7 @@ public class FenQiProductDetailFilterDialog extends Dialog implements View.OnCli
 		mNumberButton = (NumberButton) view.findViewById(R.id.number_button);
 		mBtnBuy = (Button) view.findViewById(R.id.btn_buy);
 
-		com.a.a.b.d_2.a().a(mNewPhoneDetail.goodsThumb, mImageView, mOptions, mAnimateFirstListener);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mNewPhoneDetail.goodsThumb, mImageView, mOptions, mAnimateFirstListener);
 		mTvName.setText(mNewPhoneDetail.goodsName);
 		mAdapterColor = new PhoneFilterAdapter(getContext());
 		mAdapterSize = new PhoneFilterAdapter(getContext());

@@ -15,9 +15,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a.d_2;
-import com.a.a.b.c_2;
-import com.a.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.evsarex.cleint.R;
 import com.evsarex.cleint.adapter.PhoneFilterAdapter;
 import com.evsarex.cleint.image.FadeInDisplayListener;
@@ -46,8 +46,8 @@ public class NewPhoneDetailFilterDialog extends Dialog implements View.OnClickLi
     private Button mBtnAddShoppingCar;
     private Button mBtnBuy;
 
-    private a_2 mAnimateFirstListener;
-    private c_2 mOptions;
+    private ImageLoadingListener mAnimateFirstListener;
+    private DisplayImageOptions mOptions;
 
     public NewPhoneDetailFilterDialog(Context context, int themeResId) {
         super(context, R.style.transparentFrameWindowStyle);
@@ -91,16 +91,16 @@ public class NewPhoneDetailFilterDialog extends Dialog implements View.OnClickLi
     }
 
     private void initView() {
-        mOptions = new c_2.a_2()
-                .a(R.drawable.mobile_default)
-                .b(R.drawable.mobile_default)
-                .c(R.drawable.mobile_default)
-                .b(false)
-                .c(true)
-                .a(d_2.EXACTLY)
-                .a(Bitmap.Config.RGB_565)
-                .d(true)
-                .a();
+        mOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.mobile_default)
+                .showImageForEmptyUri(R.drawable.mobile_default)
+                .showImageOnFail(R.drawable.mobile_default)
+                .cacheInMemory(false)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true)
+                .build();
         mAnimateFirstListener = new FadeInDisplayListener();
         // Inflated without a parent, so the layout params are passed to setContentView explicitly.
         View dialog_view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_new_phone_detail_filter, null);
@@ -136,7 +136,7 @@ public class NewPhoneDetailFilterDialog extends Dialog implements View.OnClickLi
 
         // mNewPhoneDetail must already be set here. Only the three-argument constructor assigns it
         // before calling initView.
-        com.a.a.b.d_2.a().a(mNewPhoneDetail.goodsThumb, mImageView, mOptions, mAnimateFirstListener);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mNewPhoneDetail.goodsThumb, mImageView, mOptions, mAnimateFirstListener);
 
         mTvName.setText(mNewPhoneDetail.goodsName);
         mAdapterColor = new PhoneFilterAdapter(getContext());

@@ -1,0 +1,22 @@
+package com.evsarex.cleint.activity;
+
+import android.view.View;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Shares the product to SHARE_MEDIA.WEIXIN_CIRCLE, then closes the share dialog.
+ */
+class ExchangeProductWeixinCircleShareClickListener implements View.OnClickListener
+{
+    final ExchangeProductDetailActivity activity;
+
+    ExchangeProductWeixinCircleShareClickListener(final ExchangeProductDetailActivity act){ activity = act; }
+
+    @Override
+    public void onClick(final View v)
+    {
+        this.activity.share(SHARE_MEDIA.WEIXIN_CIRCLE);
+        this.activity.shareDialog.cancel();
+    }
+}

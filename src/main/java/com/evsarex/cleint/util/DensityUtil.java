@@ -1,0 +1,21 @@
+package com.evsarex.cleint.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /**
+     * dp to pixels, rounded.
+     */
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

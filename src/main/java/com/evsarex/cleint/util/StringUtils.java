@@ -1,0 +1,93 @@
+package com.evsarex.cleint.util;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.regex.Pattern;
+
+/**
+ * Text checks and amount formatting. Amounts are shown with two decimals, e.g. 12.5 gives
+ * "12.50"; an amount given as text is read as a number first.
+ */
+public class StringUtils {
+
+    private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
+
+    private static final Pattern ZIPCODE = Pattern.compile("^\\d{6}$");
+
+    private static final Pattern WAYBILL = Pattern.compile("^[A-Za-z0-9]{8,20}$");
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /**
+     * An 11-digit mainland mobile number starting with 1.
+     */
+    public static boolean isMobile(String text) {
+        return text != null && MOBILE.matcher(text).matches();
+    }
+
+    public static boolean isMobileNumber(String text) {
+        return isMobile(text);
+    }
+
+    public static boolean isPhoneNumber(String text) {
+        return isMobile(text);
+    }
+
+    /**
+     * Six digits.
+     */
+    public static boolean isZipcode(String text) {
+        return text != null && ZIPCODE.matcher(text).matches();
+    }
+
+    /**
+     * A courier waybill number: 8 to 20 letters or digits.
+     */
+    public static boolean isWaybillNumber(String text) {
+        return text != null && WAYBILL.matcher(text).matches();
+    }
+
+    public static String formatPrice(double amount) {
+        DecimalFormat format = new DecimalFormat("0.00");
+        format.setRoundingMode(RoundingMode.HALF_UP);
+        return format.format(amount);
+    }
+
+    public static String formatPrice(String amount) {
+        return formatPrice(Double.parseDouble(amount));
+    }
+
+    public static String format(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatAmount(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatMoney(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatDouble(double amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatDecimal(String amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatNumber(String amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatPriceText(String amount) {
+        return formatPrice(amount);
+    }
+
+    public static String formatFee(String amount) {
+        return formatPrice(amount);
+    }
+}

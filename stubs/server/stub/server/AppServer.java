@@ -1,0 +1,364 @@
+package stub.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+/**
+ * Stand-in for the app's backend server (the "index.php?task=..." API, its article pages, images
+ * and APK download). JDK only; binds 127.0.0.1. Catalogue from stubs/server/catalogue.json (or the
+ * file named by -Dstub.server.catalogue); users, orders and the rest live in memory.
+ */
+public final class AppServer {
+    /** One API task: returns the reply's data, or throws Req.Fail. */
+    interface Task {
+        Object run(Req r);
+    }
+
+    /** Tasks the app sends without nowver/sign. */
+    private static final String UNSIGNED = ",get_article,uploadimg,";
+
+    private final HttpServer http;
+    private final Store store;
+    private final Map<String, Task> tasks = new HashMap<>();
+
+    private AppServer(HttpServer http, Store store) {
+        this.http = http;
+        this.store = store;
+        UserTasks.register(tasks);
+        ShopTasks.register(tasks);
+        OrderTasks.register(tasks);
+        ServiceTasks.register(tasks);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 = any free port). */
+    public static AppServer start(int port) {
+        try {
+            Store store = Store.load(catalogueFile());
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            AppServer server = new AppServer(http, store);
+            store.base = "http://127.0.0.1:" + http.getAddress().getPort();
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server failed to start: " + e, e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:port". */
+    public String baseUrl() {
+        return store.base;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) {
+        AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.baseUrl() + "/index.php?");
+    }
+
+    /** -Dstub.server.catalogue, else stubs/server/catalogue.json above the working or class directory. */
+    private static File catalogueFile() throws IOException {
+        String named = System.getProperty("stub.server.catalogue");
+        if (named != null) return new File(named);
+        List<File> starts = new ArrayList<>();
+        starts.add(new File("").getAbsoluteFile());
+        try {
+            starts.add(new File(AppServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (URISyntaxException | RuntimeException ignored) {
+            // no class location: the working directory must do
+        }
+        for (File dir : starts) {
+            for (File d = dir; d != null; d = d.getParentFile()) {
+                File f = new File(d, "stubs/server/catalogue.json");
+                if (f.isFile()) return f;
+            }
+        }
+        throw new IOException("stubs/server/catalogue.json not found (set -Dstub.server.catalogue)");
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/img/")) {
+                image(ex, path.substring(5));
+            } else if (path.startsWith("/download/")) {
+                download(ex);
+            } else if (path.equals("/index.php") || path.equals("/")) {
+                api(ex);
+            } else {
+                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private void api(HttpExchange ex) throws IOException {
+        boolean post = ex.getRequestMethod().equalsIgnoreCase("POST");
+        List<String[]> pairs = new ArrayList<>(); // key, value as sent, decoded value
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        Map<String, String> fileTypes = new HashMap<>();
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            // The request line is read as ISO-8859-1; undo that for UTF-8 bytes sent unencoded.
+            pairs(new String(rawQuery.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), pairs);
+        }
+        if (post) {
+            byte[] body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.toLowerCase().startsWith("multipart/")) {
+                multipart(body, type, pairs, files, fileTypes);
+            } else {
+                pairs(new String(body, StandardCharsets.UTF_8), pairs);
+            }
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String[] p : pairs) params.put(p[0], p[2]);
+        String task = params.getOrDefault("task", "");
+        Req req = new Req(params, files, fileTypes, store, post);
+
+        if (task.equals("get_article")) {
+            send(ex, 200, "text/html; charset=utf-8", ShopTasks.article(req).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        Task t = tasks.get(task);
+        if (t == null) {
+            reply.put("code", 4000);
+            reply.put("msg", "不支持的请求：" + task);
+        } else if (!UNSIGNED.contains("," + task + ",") && !signOk(pairs, params.get("sign"))) {
+            reply.put("code", 4001);
+            reply.put("msg", "签名错误");
+        } else {
+            try {
+                Object data;
+                synchronized (store) {
+                    data = t.run(req);
+                }
+                reply.put("code", 2000);
+                reply.put("msg", req.msg);
+                reply.put("data", data);
+                reply.putAll(req.top);
+            } catch (Req.Fail f) {
+                reply.put("code", f.code);
+                reply.put("msg", f.getMessage());
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                reply.put("code", 5000);
+                reply.put("msg", "服务器繁忙，请稍后再试");
+            }
+        }
+        if (!reply.containsKey("data")) reply.put("data", null);
+        if (Boolean.getBoolean("stub.server.log")) {
+            System.out.println("[server] " + ex.getRequestMethod() + " " + params + " -> " + reply.get("code"));
+        }
+        send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Splits "k=v&k=v" into {key, value as sent, URL-decoded value}. */
+    private static void pairs(String text, List<String[]> out) {
+        for (String part : text.split("&")) {
+            if (part.isEmpty()) continue;
+            int eq = part.indexOf('=');
+            String k = decode(eq < 0 ? part : part.substring(0, eq));
+            String v = eq < 0 ? "" : part.substring(eq + 1);
+            if (!k.isEmpty()) out.add(new String[] {k, v, decode(v)});
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (IllegalArgumentException | UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
+    /**
+     * sign = lowercase hex MD5 of "k=v&k=v..." over every key but sign, keys in String order. Values
+     * are taken decoded (form bodies, which Volley encodes) or as sent (GET queries, which the app
+     * does not encode, so pre-encoded values were signed encoded); the order as sent (the app's
+     * comparator) is accepted too, as are the UTF-8 and platform-default bytes of the text.
+     */
+    static boolean signOk(List<String[]> pairs, String sign) {
+        if (sign == null || sign.isEmpty()) return false;
+        List<String[]> sorted = new ArrayList<>();
+        TreeMap<String, String[]> byKey = new TreeMap<>();
+        for (String[] p : pairs) {
+            if (!p[0].equals("sign")) byKey.put(p[0], p);
+        }
+        sorted.addAll(byKey.values());
+        List<String[]> sent = new ArrayList<>();
+        for (String[] p : pairs) {
+            if (!p[0].equals("sign")) sent.add(p);
+        }
+        for (List<String[]> order : java.util.Arrays.asList(sorted, sent)) {
+            for (int v = 2; v >= 1; v--) {
+                StringBuilder b = new StringBuilder();
+                for (String[] p : order) {
+                    if (b.length() > 0) b.append('&');
+                    b.append(p[0]).append('=').append(p[v]);
+                }
+                for (Charset cs : new Charset[] {StandardCharsets.UTF_8, Charset.defaultCharset()}) {
+                    if (md5(b.toString(), cs).equalsIgnoreCase(sign)) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static String md5(String text, Charset cs) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(cs));
+            StringBuilder b = new StringBuilder();
+            for (byte x : d) b.append(String.format("%02x", x & 0xff));
+            return b.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** multipart/form-data: text parts become params, file parts go to files. */
+    private static void multipart(byte[] body, String type, List<String[]> pairs,
+                                  Map<String, byte[]> files, Map<String, String> fileTypes) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+        if (!bm.find()) return;
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte
+        for (String part : text.split(Pattern.quote("--" + bm.group(1)))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (head.contains("filename=")) {
+                files.put(name.group(1), bytes);
+                Matcher ct = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);
+                fileTypes.put(name.group(1), ct.find() ? ct.group(1) : "application/octet-stream");
+            } else {
+                String v = new String(bytes, StandardCharsets.UTF_8);
+                pairs.add(new String[] {name.group(1), v, v});
+            }
+        }
+    }
+
+    // ---- images and download ----
+
+    private void image(HttpExchange ex, String name) throws IOException {
+        byte[] uploaded;
+        String type;
+        synchronized (store) {
+            uploaded = store.images.get(name);
+            type = store.imageTypes.get(name);
+        }
+        if (uploaded != null) {
+            send(ex, 200, type, uploaded);
+            return;
+        }
+        int w = 120, h = 120;
+        Matcher m = Pattern.compile("_(\\d{1,4})x(\\d{1,4})").matcher(name);
+        if (m.find()) {
+            w = Integer.parseInt(m.group(1));
+            h = Integer.parseInt(m.group(2));
+        }
+        int[] palette = {0x4A90D9, 0xF5A623, 0x7ED321, 0xD0021B, 0x9013FE, 0x50E3C2, 0xB8E986, 0xFF7C19};
+        send(ex, 200, "image/png", png(w, h, palette[Math.floorMod(name.hashCode(), palette.length)]));
+    }
+
+    /** A solid-colour RGB PNG. */
+    static byte[] png(int w, int h, int rgb) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
+            byte[] row = new byte[1 + w * 3];
+            for (int x = 0; x < w; x++) {
+                row[1 + x * 3] = (byte) (rgb >> 16);
+                row[2 + x * 3] = (byte) (rgb >> 8);
+                row[3 + x * 3] = (byte) rgb;
+            }
+            for (int y = 0; y < h; y++) z.write(row);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        byte[] ihdr = {0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 2, 0, 0, 0};
+        chunk(out, "IHDR", ihdr);
+        chunk(out, "IDAT", raw.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        int n = data.length;
+        out.write(new byte[] {(byte) (n >> 24), (byte) (n >> 16), (byte) (n >> 8), (byte) n});
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long c = crc.getValue();
+        out.write(new byte[] {(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
+    }
+
+    /** The app update "APK": a small byte file naming the catalogue's version. */
+    private void download(HttpExchange ex) throws IOException {
+        Map<String, Object> app = store.section("app");
+        int size = Math.max(64, Json.integer(app, "apk_size"));
+        byte[] head = ("stand-in update package " + Json.str(app, "version_name") + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] body = new byte[size];
+        System.arraycopy(head, 0, body, 0, Math.min(head.length, size));
+        send(ex, 200, "application/vnd.android.package-archive", body);
+    }
+}
