@@ -42,7 +42,7 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
-    private final PrintStream out;
+    private PrintStream out;
     private int toastsSeen;
     private final List<String> outside = new ArrayList<>();
 
@@ -91,16 +91,11 @@ public class Phone {
     private void sync() {
         for (int round = 0; round < 20; round++) {
             boolean changed = false;
-            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
-                ShadowActivity.IntentForResult next;
-                while ((next = shadowOf(c.get()).getNextStartedActivityForResult()) != null) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
-            }
-            Intent fromApp;
-            while ((fromApp = shadowOf(app()).getNextStartedActivity()) != null) {
-                open(fromApp, -1);
+            // One list holds every start, from an activity or the application context.
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty()
+                    && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                open(next.intent, next.requestCode);
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -308,6 +303,59 @@ public class Phone {
         } else if (top() != null) {
             top().onBackPressed();
         }
+    }
+
+    /**
+     * Runs one console command (screen, click, type, item, back, wait [ms]) and lets the app settle.
+     * Returns null, or what went wrong.
+     */
+    public String command(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        String problem = null;
+        long settle = 600;
+        try {
+            switch (w[0]) {
+                case "screen":
+                    settle = 0;
+                    break;
+                case "click":
+                    problem = click(line.trim().substring(5).trim());
+                    break;
+                case "type":
+                    problem = w.length < 3 ? "usage: type <id-name> <text>" : type(w[1], w[2]);
+                    break;
+                case "item":
+                    problem = w.length < 3 ? "usage: item <list id-name> <n>"
+                            : item(w[1], Integer.parseInt(w[2].trim()));
+                    break;
+                case "back":
+                    back();
+                    break;
+                case "wait":
+                    settle = w.length > 1 ? Long.parseLong(w[1]) : 3000;
+                    break;
+                default:
+                    problem = "commands: screen, click, type, item, back, wait [ms], quit";
+            }
+        } catch (RuntimeException e) {
+            problem = "the app threw " + e;
+            e.printStackTrace(out);
+        }
+        settle(settle);
+        return problem;
+    }
+
+    /** The screen as print() shows it. */
+    public String screen() {
+        PrintStream was = out;
+        java.io.ByteArrayOutputStream text = new java.io.ByteArrayOutputStream();
+        out = new PrintStream(text, true);
+        try {
+            print();
+        } finally {
+            out = was;
+        }
+        return text.toString();
     }
 
     // ---- printing ----

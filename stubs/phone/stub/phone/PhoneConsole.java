@@ -31,43 +31,13 @@ public class PhoneConsole {
                 continue;
             }
             System.out.println(line);
-            String[] w = line.split("\\s+", 3);
-            String problem = null;
-            long settle = 600;
-            try {
-                switch (w[0]) {
-                    case "quit":
-                        return;
-                    case "screen":
-                        settle = 0;
-                        break;
-                    case "click":
-                        problem = phone.click(line.substring(5).trim());
-                        break;
-                    case "type":
-                        problem = w.length < 3 ? "usage: type <id-name> <text>" : phone.type(w[1], w[2]);
-                        break;
-                    case "item":
-                        problem = w.length < 3 ? "usage: item <list id-name> <n>"
-                                : phone.item(w[1], Integer.parseInt(w[2].trim()));
-                        break;
-                    case "back":
-                        phone.back();
-                        break;
-                    case "wait":
-                        settle = w.length > 1 ? Long.parseLong(w[1]) : 3000;
-                        break;
-                    default:
-                        problem = "commands: screen, click, type, item, back, wait [ms], quit";
-                }
-            } catch (RuntimeException e) {
-                problem = "the app threw " + e;
-                e.printStackTrace(System.out);
+            if (line.equals("quit")) {
+                return;
             }
+            String problem = phone.command(line);
             if (problem != null) {
                 System.out.println("!! " + problem);
             }
-            phone.settle(settle);
             phone.print();
             if (phone.top() == null) {
                 return;

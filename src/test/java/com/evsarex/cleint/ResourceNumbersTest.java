@@ -18,7 +18,7 @@ public class ResourceNumbersTest {
 
     @Test
     public void aaptNumbersAreRJavaNumbers() throws Exception {
-        String aapt = new String(Files.readAllBytes(Paths.get("target/aapt-R.java")), StandardCharsets.UTF_8);
+        String aapt = new String(Files.readAllBytes(Paths.get(System.getProperty("aapt.r"))), StandardCharsets.UTF_8);
         Matcher type = Pattern.compile("public static final class (\\w+) \\{([^}]*)\\}").matcher(aapt);
         Pattern field = Pattern.compile("public static final int (\\w+)=(0x[0-9a-f]+);");
         List<String> wrong = new ArrayList<>();
