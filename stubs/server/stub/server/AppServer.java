@@ -1,15 +1,15 @@
 package stub.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
@@ -22,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -31,6 +33,10 @@ import java.util.zip.DeflaterOutputStream;
  * Stand-in for the app's backend server (the "index.php?task=..." API, its article pages, images
  * and APK download). JDK only; binds 127.0.0.1. Catalogue from stubs/server/catalogue.json (or the
  * file named by -Dstub.server.catalogue); users, orders and the rest live in memory.
+ * <p>
+ * HTTP is served from a plain ServerSocket, one request per connection: the app's GET URLs carry
+ * unencoded values (Chinese text, spaces) that the JDK client sends as raw bytes and that
+ * com.sun.net.httpserver refuses with 400, so the request line is parsed leniently here.
  */
 public final class AppServer {
     /** One API task: returns the reply's data, or throws Req.Fail. */
@@ -38,31 +44,57 @@ public final class AppServer {
         Object run(Req r);
     }
 
+    /** One HTTP request: the target is decoded from UTF-8 bytes as sent. */
+    private static final class Http {
+        String method;
+        String path;
+        String query;
+        final Map<String, String> headers = new HashMap<>();
+        byte[] body = new byte[0];
+    }
+
+    /** One HTTP reply. */
+    private static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
     /** Tasks the app sends without nowver/sign. */
     private static final String UNSIGNED = ",get_article,uploadimg,";
 
-    private final HttpServer http;
+    private final ServerSocket socket;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stub-server");
+        t.setDaemon(true);
+        return t;
+    });
     private final Store store;
     private final Map<String, Task> tasks = new HashMap<>();
 
-    private AppServer(HttpServer http, Store store) {
-        this.http = http;
+    private AppServer(ServerSocket socket, Store store) {
+        this.socket = socket;
         this.store = store;
         UserTasks.register(tasks);
         ShopTasks.register(tasks);
         OrderTasks.register(tasks);
         ServiceTasks.register(tasks);
-        http.createContext("/", this::handle);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port). */
     public static AppServer start(int port) {
         try {
             Store store = Store.load(catalogueFile());
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            AppServer server = new AppServer(http, store);
-            store.base = "http://127.0.0.1:" + http.getAddress().getPort();
-            http.start();
+            ServerSocket socket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+            AppServer server = new AppServer(socket, store);
+            store.base = "http://127.0.0.1:" + socket.getLocalPort();
+            server.pool.execute(server::acceptLoop);
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server failed to start: " + e, e);
@@ -70,7 +102,7 @@ public final class AppServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return socket.getLocalPort();
     }
 
     /** "http://127.0.0.1:port". */
@@ -79,12 +111,19 @@ public final class AppServer {
     }
 
     public void stop() {
-        http.stop(0);
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+        pool.shutdownNow();
     }
 
-    public static void main(String[] args) {
+    /** Serves until killed; prints the API base URL. */
+    public static void main(String[] args) throws InterruptedException {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl() + "/index.php?");
+        new java.util.concurrent.CountDownLatch(1).await(); // worker threads are daemons
     }
 
     /** -Dstub.server.catalogue, else stubs/server/catalogue.json above the working or class directory. */
@@ -109,51 +148,128 @@ public final class AppServer {
 
     // ---- HTTP ----
 
-    private void handle(HttpExchange ex) throws IOException {
-        try {
-            String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/")) {
-                image(ex, path.substring(5));
-            } else if (path.startsWith("/download/")) {
-                download(ex);
-            } else if (path.equals("/index.php") || path.equals("/")) {
-                api(ex);
-            } else {
-                send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket s = socket.accept();
+                pool.execute(() -> serve(s));
+            } catch (IOException e) {
+                // closed by stop()
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                return;
             }
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        } finally {
-            ex.close();
         }
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+    private void serve(Socket s) {
+        try (Socket conn = s) {
+            conn.setSoTimeout(30000);
+            InputStream in = new BufferedInputStream(conn.getInputStream());
+            OutputStream out = conn.getOutputStream();
+            Http req = read(in, out);
+            if (req == null) return;
+            Reply reply;
+            try {
+                reply = handle(req);
+            } catch (RuntimeException | IOException e) {
+                e.printStackTrace();
+                reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+            String head = "HTTP/1.1 " + reply.status + (reply.status == 200 ? " OK" : " Error") + "\r\n"
+                    + "Content-Type: " + reply.type + "\r\nContent-Length: " + reply.body.length + "\r\nConnection: close\r\n\r\n";
+            out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+            if (!req.method.equals("HEAD")) out.write(reply.body);
+            out.flush();
+        } catch (IOException e) {
+            // client went away
         }
     }
 
-    private void api(HttpExchange ex) throws IOException {
-        boolean post = ex.getRequestMethod().equalsIgnoreCase("POST");
+    /** A line of bytes up to LF (CR dropped), or null at the end of the stream. */
+    private static byte[] line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (b.size() > 65536) throw new IOException("line too long");
+            b.write(c);
+        }
+        if (c == -1 && b.size() == 0) return null;
+        byte[] l = b.toByteArray();
+        return l.length > 0 && l[l.length - 1] == '\r' ? java.util.Arrays.copyOf(l, l.length - 1) : l;
+    }
+
+    /** Reads one request; the target is everything between the method and the last word. */
+    private static Http read(InputStream in, OutputStream out) throws IOException {
+        byte[] first = line(in);
+        if (first == null) return null;
+        String requestLine = new String(first, StandardCharsets.UTF_8).trim();
+        int a = requestLine.indexOf(' '), b = requestLine.lastIndexOf(' ');
+        if (a < 0) return null;
+        Http h = new Http();
+        h.method = requestLine.substring(0, a).toUpperCase();
+        String target = (b > a ? requestLine.substring(a + 1, b) : requestLine.substring(a + 1)).trim();
+        if (target.matches("(?i)https?://[^/]*(/.*)?")) target = target.replaceFirst("(?i)https?://[^/]*", "");
+        int q = target.indexOf('?');
+        h.path = q < 0 ? target : target.substring(0, q);
+        h.query = q < 0 ? null : target.substring(q + 1);
+        for (byte[] l; (l = line(in)) != null && l.length > 0; ) {
+            String header = new String(l, StandardCharsets.ISO_8859_1);
+            int colon = header.indexOf(':');
+            if (colon > 0) h.headers.put(header.substring(0, colon).trim().toLowerCase(), header.substring(colon + 1).trim());
+        }
+        if ("100-continue".equalsIgnoreCase(h.headers.get("expect"))) {
+            out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+        }
+        if (h.headers.containsKey("content-length")) {
+            h.body = readN(in, Integer.parseInt(h.headers.get("content-length")));
+        } else if ("chunked".equalsIgnoreCase(h.headers.get("transfer-encoding"))) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (byte[] size; (size = line(in)) != null; ) {
+                int n = Integer.parseInt(new String(size, StandardCharsets.ISO_8859_1).split(";")[0].trim(), 16);
+                if (n == 0) break;
+                body.write(readN(in, n));
+                line(in);
+            }
+            h.body = body.toByteArray();
+        }
+        return h;
+    }
+
+    private static byte[] readN(InputStream in, int n) throws IOException {
+        byte[] buf = new byte[n];
+        int off = 0;
+        while (off < n) {
+            int r = in.read(buf, off, n - off);
+            if (r < 0) throw new IOException("body cut short");
+            off += r;
+        }
+        return buf;
+    }
+
+    private Reply handle(Http h) throws IOException {
+        if (h.path.startsWith("/img/")) return image(h.path.substring(5));
+        if (h.path.startsWith("/download/")) return download();
+        if (h.path.equals("/index.php") || h.path.equals("/")) return api(h);
+        return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply text(String type, String body) {
+        return new Reply(200, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Reply api(Http h) {
+        boolean post = h.method.equals("POST");
         List<String[]> pairs = new ArrayList<>(); // key, value as sent, decoded value
         Map<String, byte[]> files = new LinkedHashMap<>();
         Map<String, String> fileTypes = new HashMap<>();
-        String rawQuery = ex.getRequestURI().getRawQuery();
-        if (rawQuery != null) {
-            // The request line is read as ISO-8859-1; undo that for UTF-8 bytes sent unencoded.
-            pairs(new String(rawQuery.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), pairs);
-        }
+        if (h.query != null) pairs(h.query, pairs);
         if (post) {
-            byte[] body = readAll(ex.getRequestBody());
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String type = String.valueOf(h.headers.get("content-type"));
             if (type.toLowerCase().startsWith("multipart/")) {
-                multipart(body, type, pairs, files, fileTypes);
+                multipart(h.body, type, pairs, files, fileTypes);
             } else {
-                pairs(new String(body, StandardCharsets.UTF_8), pairs);
+                pairs(new String(h.body, StandardCharsets.UTF_8), pairs);
             }
         }
         Map<String, String> params = new LinkedHashMap<>();
@@ -162,8 +278,9 @@ public final class AppServer {
         Req req = new Req(params, files, fileTypes, store, post);
 
         if (task.equals("get_article")) {
-            send(ex, 200, "text/html; charset=utf-8", ShopTasks.article(req).getBytes(StandardCharsets.UTF_8));
-            return;
+            synchronized (store) {
+                return text("text/html; charset=utf-8", ShopTasks.article(req));
+            }
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         Task t = tasks.get(task);
@@ -194,9 +311,9 @@ public final class AppServer {
         }
         if (!reply.containsKey("data")) reply.put("data", null);
         if (Boolean.getBoolean("stub.server.log")) {
-            System.out.println("[server] " + ex.getRequestMethod() + " " + params + " -> " + reply.get("code"));
+            System.out.println("[server] " + h.method + " " + params + " -> " + reply.get("code") + " " + reply.get("msg"));
         }
-        send(ex, 200, "application/json; charset=utf-8", Json.write(reply).getBytes(StandardCharsets.UTF_8));
+        return text("application/json; charset=utf-8", Json.write(reply));
     }
 
     /** Splits "k=v&k=v" into {key, value as sent, URL-decoded value}. */
@@ -226,16 +343,14 @@ public final class AppServer {
      */
     static boolean signOk(List<String[]> pairs, String sign) {
         if (sign == null || sign.isEmpty()) return false;
-        List<String[]> sorted = new ArrayList<>();
         TreeMap<String, String[]> byKey = new TreeMap<>();
-        for (String[] p : pairs) {
-            if (!p[0].equals("sign")) byKey.put(p[0], p);
-        }
-        sorted.addAll(byKey.values());
         List<String[]> sent = new ArrayList<>();
         for (String[] p : pairs) {
-            if (!p[0].equals("sign")) sent.add(p);
+            if (p[0].equals("sign")) continue;
+            byKey.put(p[0], p);
+            sent.add(p);
         }
+        List<String[]> sorted = new ArrayList<>(byKey.values());
         for (List<String[]> order : java.util.Arrays.asList(sorted, sent)) {
             for (int v = 2; v >= 1; v--) {
                 StringBuilder b = new StringBuilder();
@@ -297,16 +412,10 @@ public final class AppServer {
 
     // ---- images and download ----
 
-    private void image(HttpExchange ex, String name) throws IOException {
-        byte[] uploaded;
-        String type;
+    private Reply image(String name) throws IOException {
         synchronized (store) {
-            uploaded = store.images.get(name);
-            type = store.imageTypes.get(name);
-        }
-        if (uploaded != null) {
-            send(ex, 200, type, uploaded);
-            return;
+            byte[] uploaded = store.images.get(name);
+            if (uploaded != null) return new Reply(200, store.imageTypes.get(name), uploaded);
         }
         int w = 120, h = 120;
         Matcher m = Pattern.compile("_(\\d{1,4})x(\\d{1,4})").matcher(name);
@@ -315,7 +424,7 @@ public final class AppServer {
             h = Integer.parseInt(m.group(2));
         }
         int[] palette = {0x4A90D9, 0xF5A623, 0x7ED321, 0xD0021B, 0x9013FE, 0x50E3C2, 0xB8E986, 0xFF7C19};
-        send(ex, 200, "image/png", png(w, h, palette[Math.floorMod(name.hashCode(), palette.length)]));
+        return new Reply(200, "image/png", png(w, h, palette[Math.floorMod(name.hashCode(), palette.length)]));
     }
 
     /** A solid-colour RGB PNG. */
@@ -353,12 +462,12 @@ public final class AppServer {
     }
 
     /** The app update "APK": a small byte file naming the catalogue's version. */
-    private void download(HttpExchange ex) throws IOException {
+    private Reply download() {
         Map<String, Object> app = store.section("app");
         int size = Math.max(64, Json.integer(app, "apk_size"));
         byte[] head = ("stand-in update package " + Json.str(app, "version_name") + "\n").getBytes(StandardCharsets.UTF_8);
         byte[] body = new byte[size];
         System.arraycopy(head, 0, body, 0, Math.min(head.length, size));
-        send(ex, 200, "application/vnd.android.package-archive", body);
+        return new Reply(200, "application/vnd.android.package-archive", body);
     }
 }

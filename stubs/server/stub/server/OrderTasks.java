@@ -420,9 +420,12 @@ final class OrderTasks {
         if (integer(Store.promoGoods(p, r.p("goods_id")), "stock") <= 0) throw new Req.Fail(2301, "商品已抢光");
         int bought = 0;
         for (Map<String, Object> o : Store.mine(r.store.orders, uid)) {
-            if (str(o, "act_id").equals(str(p, "act_id")) && !str(o, "status").equals("2")) bought++;
+            if (str(o, "act_id").equals(str(p, "act_id")) && !str(o, "status").equals("2")) {
+                bought += integer(maps(o.get("items")).get(0), "goods_number");
+            }
         }
-        if (integer(p, "limit") > 0 && bought >= integer(p, "limit")) {
+        int wanted = r.has("goods_number") ? r.i("goods_number", 1) : 1;
+        if (integer(p, "limit") > 0 && bought + wanted > integer(p, "limit")) {
             throw new Req.Fail(2331, "每人限购" + integer(p, "limit") + "件，您已参与过本次活动");
         }
         return p;
@@ -633,7 +636,7 @@ final class OrderTasks {
     static Object log(Req r, Map<String, Object> o) {
         List<Object> list = new ArrayList<>(Json.list(o.get("log")));
         java.util.Collections.reverse(list);
-        return obj("order", obj("order_sn", str(o, "order_sn"), "created", str(o, "created"),
+        return obj("order", obj("order_sn", str(o, "order_sn"), "created", str(o, o.containsKey("created") ? "created" : "add_time"),
                 "payment", o.containsKey("pay_name") ? str(o, "pay_name") : paymentText(o)), "list", list);
     }
 

@@ -11,6 +11,7 @@ import java.util.Map;
 final class Req {
     /** A task's refusal: answered as {"code":code,"msg":msg,"data":null}. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
