@@ -78,8 +78,8 @@ final class ShopTasks {
             phones.add(obj("desc", str(g, "goods_name") + " ¥" + str(g, "market_price"), "img_url", r.store.url(str(g, "img_url")),
                     "type", 1, "relation_id", str(g, "goods_id"), "jump_type", "1"));
         }
-        if (!snap.isEmpty()) out.add(obj("name", "限时抢购", "type", 5, "more", snap.size() > 2 ? "更多" : "", "list", snap));
-        if (!exchange.isEmpty()) out.add(obj("name", "以旧换新", "type", 6, "more", exchange.size() > 2 ? "更多" : "", "list", exchange));
+        if (!snap.isEmpty()) out.add(obj("name", "限时抢购", "type", 5, "more", "更多", "list", snap));
+        if (!exchange.isEmpty()) out.add(obj("name", "以旧换新", "type", 6, "more", "更多", "list", exchange));
         if (!phones.isEmpty()) out.add(obj("name", "新机推荐", "type", 7, "more", "", "list", phones));
         return out;
     }

@@ -138,11 +138,11 @@ public class ActivityClearDataService extends BaseActivity implements TextWatche
 		if (!UserInfoStore.isLoggedIn(this)) {
 			openActivity(LoginActivity.class);
 		} else if (address == null) {
-			ToastUtil.showToast(this, "请选择服务地址");
+			ToastUtil.show(this, "请选择服务地址");
 		} else if (day.equals("") || time.equals("")) {
-			ToastUtil.showToast(this, "请选择上门时间");
+			ToastUtil.show(this, "请选择上门时间");
 		} else if (address.isDelivery == 0) {
-			ToastUtil.showToast(this, "该地区不支持上门服务");
+			ToastUtil.show(this, "该地区不支持上门服务");
 		} else {
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.show();

@@ -148,17 +148,17 @@ public class ActivityConfirmOrderActivity extends BaseActivity implements View.O
 		}
 		goodsAdapter.setList(orderData.data.newPhone);
 		totalPriceText.setText(TextSpanUtil
-				.createPriceSpan("  ¥ ", (int) (totalPriceText.getTextSize() - 6)));
+				.createSizedSpan("  ¥ ", (int) (totalPriceText.getTextSize() - 6)));
 		// The sign of total is dropped for display only; buildOrderParams submits the raw value.
-		totalPriceText.append(StringUtils.formatMoney(Math.abs(orderData.data.total)));
+		totalPriceText.append(StringUtils.formatPrice(Math.abs(orderData.data.total)));
 		if (!StringUtils.isEmpty(orderData.data.fee)) {
 			deliveryCostLayout.setVisibility(View.VISIBLE);
-			deliveryCostText.setText(TextSpanUtil.createPriceSpan("¥ ",
+			deliveryCostText.setText(TextSpanUtil.createSizedSpan("¥ ",
 					(int) (deliveryCostText.getTextSize() - 6)));
 			deliveryCostText.append(StringUtils.formatPrice(orderData.data.fee));
 			// Rebuilds the text from its plain string, so the size span set above is not kept; the
 			// final styling comes only from toSpannable.
-			deliveryCostText.setText(TextSpanUtil.toSpannable(deliveryCostText.getText().toString()));
+			deliveryCostText.setText(TextSpanUtil.formatPriceText(deliveryCostText.getText().toString()));
 		} else {
 			deliveryCostLayout.setVisibility(View.GONE);
 		}
@@ -207,7 +207,7 @@ public class ActivityConfirmOrderActivity extends BaseActivity implements View.O
 
 	private boolean buildOrderParams() {
 		if (address == null || StringUtils.isEmpty(address.addressId)) {
-			ToastUtil.showToast(activity, "请添加地址");
+			ToastUtil.show(activity, "请添加地址");
 			return false;
 		}
 		params = new HashMap<String, String>();

@@ -159,7 +159,7 @@ public class AddAddressActivity extends BaseActivity implements
 			ToastUtil.show(this,"请输入收货人联系电话");
 			return;
 		}
-		if (!StringUtils.isMobile(mobile)) {
+		if (!StringUtils.isMobileNumber(mobile)) {
 			ToastUtil.show(this,"请输入11位手机号码");
 			return;
 		}
@@ -231,7 +231,7 @@ public class AddAddressActivity extends BaseActivity implements
 			ToastUtil.show(this,"请输入6位邮政编码");
 			return;
 		}
-		if (!StringUtils.isMobile(mobile)) {
+		if (!StringUtils.isMobileNumber(mobile)) {
 			ToastUtil.show(this,"请输入11位手机号码");
 			return;
 		}

@@ -86,7 +86,7 @@ public class AdviserCommentActivity extends BaseActivity implements
 	private void initViews() {
 		setTitleText("评价");
 		commitButton = (Button) findViewById(R.id.btn_commit);
-		LogUtil.log("TAG", "targetId:" + targetUserId);
+		LogUtil.debug("TAG", "targetId:" + targetUserId);
 		ratingBar = (ColoredRatingBar) findViewById(R.id.rating_bar);
 		usernameText = (TextView) findViewById(R.id.tv_mine_username);
 		labelText = (TextView) findViewById(R.id.tv_mine_lab);

@@ -144,9 +144,9 @@ public class BalanceActivity extends BaseActivity implements View.OnClickListene
 
 			nameView.setText("申请人："+orderDetail.order.consignee);
 			phoneView.setText("联系电话:" + orderDetail.order.phone);
-			orderPriceView.setText("¥" + StringUtils.format(Math.abs(orderDetail.order.total)));
+			orderPriceView.setText("¥" + StringUtils.formatPrice(Math.abs(orderDetail.order.total)));
 			orderNoView.setText("订单号：" + orderDetail.order.orderSn);
-			priceView.setText("¥" + StringUtils.format(Math.abs(orderDetail.order.money)));
+			priceView.setText("¥" + StringUtils.formatPrice(Math.abs(orderDetail.order.money)));
 			
 			if (orderDetail.card.cardNumber!=null) {
 				bancard=orderDetail.card;

@@ -28,7 +28,7 @@ public class CashOnDeliverySuccessActivity extends BaseActivity implements View.
 
 		// append keeps any label text the layout already has before the order number.
 		orderNumberText.append(orderSn);
-		priceText.setText("¥" + StringUtils.format(Math.abs(price)));
+		priceText.setText("¥" + StringUtils.formatPrice(Math.abs(price)));
 
 		this.submitButton = (Button) this.findViewById(R.id.btn_ok);
 		this.submitButton.setOnClickListener(this);

@@ -333,9 +333,9 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		// The "¥ " span is drawn 6px smaller, the fee is appended, and the combined text is then
 		// reformatted by formatPriceText.
 		if (!StringUtils.isEmpty(confirmModel.data.fee)) {
-			tvDeliveryCost.setText(TextSpanUtil.withTextSize("¥ ",
+			tvDeliveryCost.setText(TextSpanUtil.createSizedSpan("¥ ",
 					(int) (tvDeliveryCost.getTextSize() - 6)));
-			tvDeliveryCost.append(StringUtils.formatFee(confirmModel.data.fee));
+			tvDeliveryCost.append(StringUtils.formatPrice(confirmModel.data.fee));
 			tvDeliveryCost.setText(TextSpanUtil.formatPriceText(tvDeliveryCost.getText()
 					.toString()));
 		} else {
@@ -358,7 +358,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 				tvUse.setTextColor(getResources().getColor(
 						R.color.mian_black));
 				tvUse.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-				priceText.setText(TextSpanUtil.withTextSize("  ¥ ",
+				priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 						(int) (priceText.getTextSize() - 6)));
 				priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total)));
 			}
@@ -373,13 +373,13 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			couponDiscount = 0;
 			tvUse.setTextColor(getResources().getColor(R.color.mian_black));
 			tvUse.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-			priceText.setText(TextSpanUtil.withTextSize("  ¥ ",
+			priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 					(int) (priceText.getTextSize() - 6)));
 			priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total)));
 		}
 		// The final price is the absolute value of total minus any coupon still applied. Total
 		// 1000 with a 100 coupon shows 900. Total -200 with no coupon shows 200.
-		priceText.setText(TextSpanUtil.withTextSize("  ¥ ",
+		priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 				(int) (priceText.getTextSize() - 6)));
 		priceText
 				.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total - couponDiscount)));
@@ -450,7 +450,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			tvUse.setTextColor(getResources().getColor(R.color.red_color));
 			tvUse.setCompoundDrawablesWithIntrinsicBounds(R.drawable.yhqlab, 0,
 					0, 0);
-			priceText.setText(TextSpanUtil.withTextSize("  ¥ ",
+			priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 					(int) (priceText.getTextSize() - 6)));
 			// Total 1000 with a 100 coupon shows 900 here.
 			priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total)
@@ -497,7 +497,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			couponDiscount = 0;
 			tvUse.setTextColor(getResources().getColor(R.color.mian_black));
 			tvUse.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-			priceText.setText(TextSpanUtil.withTextSize("  ¥ ",
+			priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 					(int) (priceText.getTextSize() - 6)));
 			priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total)));
 			break;

@@ -17,7 +17,7 @@ class DoorActionErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

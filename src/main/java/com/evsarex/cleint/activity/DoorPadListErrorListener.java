@@ -19,7 +19,7 @@ class DoorPadListErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(activity, error.getMessage());
+        ToastUtil.show(activity, error.getMessage());
         activity.loadingDialog.dismiss();
         activity.maintenanceErrorView.setVisibility(View.VISIBLE);
     }

@@ -44,7 +44,7 @@ class DoorPadListSuccessListener implements Response.Listener<MyServiceModel> {
                     activity.maintenanceList.onRefreshComplete();
                     activity.maintenanceList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
-                    ToastUtil.showToast(activity, "亲，已经没有数据了");
+                    ToastUtil.show(activity, "亲，已经没有数据了");
                     return;
                 }
                 activity.maintenanceOrders.addAll(response.data);
@@ -63,7 +63,7 @@ class DoorPadListSuccessListener implements Response.Listener<MyServiceModel> {
                 activity.maintenanceButton.setVisibility(View.GONE);
             }
         } else {
-            ToastUtil.showToast(activity, response.msg);
+            ToastUtil.show(activity, response.msg);
         }
         // Reached after any non-null result, including a non-2000 code that was only shown as a
         // toast.

@@ -226,7 +226,7 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 		// Answer markers in "Info" use 1-based keys, with group i under key i + 1, so key groupId
 		// + 2 belongs to the group after this one. If that group already has a marker, the first
 		// unanswered group is opened instead of the next one.
-		String Info = PrefsUtil.getValue("Info", this, String.valueOf(groupId + 2));
+		String Info = PrefsUtil.getString("Info", this, String.valueOf(groupId + 2));
 		answeredCount = number;
 		numberView.setText(String.valueOf(number) + "/"
 				+ optionItems.size());
@@ -321,10 +321,10 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 		loadingDialog.show();
 		StringBuilder stringBuilder = new StringBuilder();
 		for (int i = 0; i < optionItems.size()-1; i++) {
-			String Info = PrefsUtil.getValue("EvaluationInfo", this, String.valueOf(i+1));
+			String Info = PrefsUtil.getString("EvaluationInfo", this, String.valueOf(i+1));
 			stringBuilder.append(Info).append("|");
 		}
-		String Info = PrefsUtil.getValue("EvaluationInfo", this, String.valueOf(optionItems.size()));
+		String Info = PrefsUtil.getString("EvaluationInfo", this, String.valueOf(optionItems.size()));
 		stringBuilder.append(Info);
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The id passed in the intent takes precedence; otherwise the machine's own priId is used.
@@ -332,7 +332,7 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 		params.put("assess", stringBuilder.toString());
 		// Sends "0" when no earlier assessment id came back.
 		params.put("recovery_id", recoveryId == null ? "0" : recoveryId);
-		params.put("user_id", PrefsUtil.getValue("UserInfo",this,"uid"));
+		params.put("user_id", PrefsUtil.getString("UserInfo",this,"uid"));
 		RequestManager.getRequestQueue().add(
 				new ApiRequest(1, "assess_result", params, AssessResultModel.class,
 						new EvaluationDetailsAssessSuccessListener(this),
@@ -391,11 +391,11 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 			// until it equals the group count.
 			if (answeredCount != optionItems.size()) {
 				focusUnanswered();
-				ToastUtil.showToast(this, "评估选项没有完成");
+				ToastUtil.show(this, "评估选项没有完成");
 				return;
 			}
 			if (StringUtils.isEmpty(UserInfoStore.getUid(activity))) {
-				ToastUtil.showToast(activity, "请登录后，完成评估");
+				ToastUtil.show(activity, "请登录后，完成评估");
 				openActivity(LoginActivity.class);
 				return;
 			}
@@ -414,7 +414,7 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 			contentLayout2.setVisibility(View.VISIBLE);
 			// The currency sign is drawn 10 px smaller than the price text, since getTextSize
 			// returns pixels.
-			priceView.setText(TextSpanUtil.sizedText("¥", (int)priceView.getTextSize()-10));
+			priceView.setText(TextSpanUtil.createSizedSpan("¥", (int)priceView.getTextSize()-10));
 			priceView.append(StringUtils.formatPrice(String
 					.valueOf(machineAssess.price)));
 			titleView.setText(String.valueOf(machineAssess.brandName)
@@ -430,7 +430,7 @@ public class EvaluationDetailsInfoActivity extends BaseActivity implements
 	 */
 	public void focusUnanswered() {
 		for (int i = 0; i < optionItems.size(); i++) {
-			String Info = PrefsUtil.getValue("Info", this, String.valueOf(i+1));
+			String Info = PrefsUtil.getString("Info", this, String.valueOf(i+1));
 			if (Info == null || Info.equals("")) {
 				scrollToGroup(i-1, 2);
 				highlightGroup(i);

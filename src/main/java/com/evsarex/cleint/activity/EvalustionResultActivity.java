@@ -177,7 +177,7 @@ public class EvalustionResultActivity extends BaseActivity implements
 		// Clears the per-group "Info" markers before leaving the assessment flow.
 		PrefsUtil.clear("Info", this);
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("user_id", PrefsUtil.getValue("UserInfo",this,"uid"));
+		params.put("user_id", PrefsUtil.getString("UserInfo",this,"uid"));
 		params.put("id", assess.id);
 		RequestManager.getRequestQueue().add(
 				new ApiRequest(1, "add_old_to_cart", params, BaseModel.class,
@@ -218,7 +218,7 @@ public class EvalustionResultActivity extends BaseActivity implements
 
 	private void shareTo(SHARE_MEDIA shareMedia) {
 		if (TextUtils.isEmpty(shareText)) {
-			ToastUtil.showToast(this, "分享失败,没有分享内容！");
+			ToastUtil.show(this, "分享失败,没有分享内容！");
 		} else {
 			shareHelper.share(shareText, shareUrl, shareImage, shareMedia, null);
 		}

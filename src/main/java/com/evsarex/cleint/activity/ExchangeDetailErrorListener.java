@@ -25,9 +25,9 @@ class ExchangeDetailErrorListener implements Response.ErrorListener {
 		activity.scrollViewContainer.setVisibility(View.GONE);
 		// Uses a fixed fallback message when the error carries no text.
 		if (StringUtils.isEmpty(error.getMessage())) {
-			ToastUtil.showToast(activity.activity, "获取数据失败，请重试");
+			ToastUtil.show(activity.activity, "获取数据失败，请重试");
 		} else {
-			ToastUtil.showToast(activity.activity, error.getMessage());
+			ToastUtil.show(activity.activity, error.getMessage());
 		}
 	}
 }

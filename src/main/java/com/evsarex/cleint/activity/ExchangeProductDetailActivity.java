@@ -183,7 +183,7 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 		price1Text.append(" ¥ ");
 		// The market price is drawn 14 px larger than the line's own text size, so a 28 px line
 		// shows it at 42 px.
-		price1Text.append(TextSpanUtil.sizeSpan(StringUtils.formatPrice(phoneDetail.marketPrice),
+		price1Text.append(TextSpanUtil.createSizedSpan(StringUtils.formatPrice(phoneDetail.marketPrice),
 				(int) price1Text.getTextSize() + 14));
 		price2Text.setText("¥ "+StringUtils.formatPrice(phoneDetail.exchangePrice));
 		// Paint.setFlags replaces all of the paint's flags with strike-through only; it does not

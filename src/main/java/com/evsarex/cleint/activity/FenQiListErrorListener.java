@@ -26,7 +26,7 @@ class FenQiListErrorListener implements Response.ErrorListener {
 			activity.adapter.notifyDataSetChanged();
 		}
 		// The raw error message is shown, with no fallback text.
-		ToastUtil.showToast(activity.activity, error.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 		activity.errorView.setVisibility(View.VISIBLE);
 		activity.listView.onRefreshComplete();
 	}

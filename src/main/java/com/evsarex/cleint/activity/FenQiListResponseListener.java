@@ -32,7 +32,7 @@ class FenQiListResponseListener implements Response.Listener<NewPhoneModel> {
 				activity.listView
 						.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				activity.loadingDialog.dismiss();
-				ToastUtil.showToast(activity.activity, "亲，已经没有数据了");
+				ToastUtil.show(activity.activity, "亲，已经没有数据了");
 				return;
 			}
 			activity.goodsList.addAll(response.data);

@@ -14,7 +14,7 @@ class FenQiOrderCancelErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		// Toasts the error and dismisses the loading dialog. The order model is not changed.
-		ToastUtil.showToast(activity.activity, error.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 	}
 }

@@ -19,7 +19,7 @@ class FenQiOrderCancelResponseListener implements Response.Listener<BaseModel> {
 	public void onCancelSuccess(BaseModel response) {
 		if (response.code == 2000) {
 			activity.loadingDialog.dismiss();
-			ToastUtil.showToast(activity.activity, response.msg);
+			ToastUtil.show(activity.activity, response.msg);
 			// Sets orderStatus to 2 locally and redraws instead of fetching again. Other codes
 			// leave the loading dialog open.
 			activity.model.data.orderStatus = 2;

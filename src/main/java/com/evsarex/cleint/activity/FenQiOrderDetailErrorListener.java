@@ -17,6 +17,6 @@ class FenQiOrderDetailErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		activity.loadingDialog.dismiss();
 		activity.errorView.setVisibility(View.VISIBLE);
-		ToastUtil.showToast(activity.activity, error.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 	}
 }

@@ -17,7 +17,7 @@ class FenQiOrderListErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// Shows the error view and message. orders and page are left as they are.
 		activity.errorView.setVisibility(View.VISIBLE);
-		ToastUtil.showToast(activity.activity, error.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 	}
 

@@ -44,7 +44,7 @@ class FenQiOrderListResponseListener implements Response.Listener<FenQiOrderMode
 					activity.listView.onRefreshComplete();
 					activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 					activity.loadingDialog.dismiss();
-					ToastUtil.showToast(activity.activity, "亲，已经没有数据了");
+					ToastUtil.show(activity.activity, "亲，已经没有数据了");
 					return;
 				}
 				activity.orders.addAll(response.data);

@@ -196,7 +196,7 @@ public class FenQiProductDetailActivity extends BaseActivity implements
         advertiseText.append(" ¥ ");
         // The price is drawn 14 px larger than the advertise text, e.g. 28 px text gives a 42 px
         // price.
-        advertiseText.append(TextSpanUtil.sizeSpan(StringUtils.formatPrice(product.marketPrice),
+        advertiseText.append(TextSpanUtil.createSizedSpan(StringUtils.formatPrice(product.marketPrice),
                 (int) advertiseText.getTextSize() + 14));
         strikePriceText.setText("¥ " + StringUtils.formatPrice(product.marketPrice));
         strikePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -16,7 +16,7 @@ class FixActionErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

@@ -44,7 +44,7 @@ class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {
                     activity.orderList.onRefreshComplete();
                     activity.orderList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
-                    ToastUtil.showToast(activity, "亲，已经没有数据了");
+                    ToastUtil.show(activity, "亲，已经没有数据了");
                     return;
                 }
                 activity.orders.addAll(response.data);
@@ -63,7 +63,7 @@ class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {
                 activity.button.setVisibility(View.GONE);
             }
         } else {
-            ToastUtil.showToast(activity, response.msg);
+            ToastUtil.show(activity, response.msg);
         }
         // Reached after any non-null result, including a non-2000 code.
         activity.pageNo = activity.pageNo + 1;

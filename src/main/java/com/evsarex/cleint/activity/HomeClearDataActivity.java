@@ -66,7 +66,7 @@ public class HomeClearDataActivity extends BaseActivity implements View.OnClickL
 		InsuranceGoodAdapter adapter = new InsuranceGoodAdapter(this, selectedGood);
 		adapter.setList(clearData.config);
 		goodsList.setAdapter(adapter);
-		moneyText.setText(StringUtils.formatMoney(selectedGood.price) + "元");
+		moneyText.setText(StringUtils.formatPrice(selectedGood.price) + "元");
 	}
 
 	@Override

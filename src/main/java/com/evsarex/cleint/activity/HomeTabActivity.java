@@ -26,7 +26,7 @@ import com.evsarex.cleint.fragment.MineFragment;
 import com.evsarex.cleint.fragment.ShoppingCartFragment;
 import com.evsarex.cleint.fragment.TabTitles;
 import com.evsarex.cleint.user.UserInfoStore;
-import com.evsarex.cleint.util.Util;
+import com.evsarex.cleint.util.ToastUtil;
 import com.evsarex.cleint.update.UpdateManager;
 import com.evsarex.cleint.view.BadgeView;
 
@@ -370,7 +370,7 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
             // 11500 (difference 1500) or at 12000 (difference exactly 2000) exits. A press at
             // 12001 starts the window again.
             if (currentTime - lastBackPressTime > 2000) {
-                Util.show(this, "再按一次退出示例商城");
+                ToastUtil.show(this, "再按一次退出示例商城");
                 lastBackPressTime = currentTime;
             } else {
                 HuanXinApplication.getInstance().exit();

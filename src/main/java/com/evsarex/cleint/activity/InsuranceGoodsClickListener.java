@@ -38,7 +38,7 @@ class InsuranceGoodsClickListener implements AdapterView.OnItemClickListener {
         // Total is unit price times quantity, e.g. 99.5 × 2 = 199.0.
         activity.totalPrice = activity.selectedGood.price * activity.quantity;
         //货币符号 ¥ 的字号比金额小 6
-        CharSequence sp = TextSpanUtil.createSizeSpan("¥ ", (int) (activity.priceText.getTextSize() - 6.0F));
+        CharSequence sp = TextSpanUtil.createSizedSpan("¥ ", (int) (activity.priceText.getTextSize() - 6.0F));
         activity.priceText.setText(sp);
         activity.priceText.append(StringUtils.formatPrice(activity.totalPrice.doubleValue()));
     }

@@ -42,8 +42,8 @@ public void onItemClick(AdapterView<?> parent, View view, int position,
 	activity.totalPrice = activity.selectedItem.list.get(0).price
 			* activity.quantity;
 	// 刷新价格
-	activity.priceText.setText(TextSpanUtil.createSpan("\u00a5 ",
+	activity.priceText.setText(TextSpanUtil.createSizedSpan("\u00a5 ",
 			(int) (activity.priceText.getTextSize() - 6)));
-	activity.priceText.append(StringUtils.format(activity.totalPrice));
+	activity.priceText.append(StringUtils.formatPrice(activity.totalPrice));
 }
 }

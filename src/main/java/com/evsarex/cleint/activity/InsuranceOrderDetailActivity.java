@@ -18,8 +18,7 @@ import com.evsarex.cleint.model.ServiceDetailModel;
 import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
 import com.evsarex.cleint.user.UserInfoStore;
-import com.evsarex.cleint.util.PriceUtil;
-import com.evsarex.cleint.util.Util;
+import com.evsarex.cleint.util.StringUtils;
 import com.evsarex.cleint.view.ErrorView;
 import com.evsarex.cleint.view.LoadingDialog;
 
@@ -106,7 +105,7 @@ public class InsuranceOrderDetailActivity extends BaseActivity implements View.O
                     this.orderTitleText.setText(this.serviceDetail.goods.get(0).goodsName);
                     // The price shown is the order total, orderAmount, not the goods entry's own
                     // price.
-                    this.orderPriceText.setText(PriceUtil.format(this.serviceDetail.orderAmount));
+                    this.orderPriceText.setText(StringUtils.formatPrice(this.serviceDetail.orderAmount));
                     if(this.serviceDetail.goods.get(0).imgUrl!=null)
                         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(this.serviceDetail.goods.get(0).imgUrl, this.orderImage, this.imageOptions, this.imageLoadingListener);
                     this.lastText.setText("保期: " + this.serviceDetail.goods.get(0).lasts);

@@ -44,7 +44,7 @@ class InsuranceOrderSuccessListener implements Response.Listener<MyInsuranceMode
                     activity.pastListView.onRefreshComplete();
                     activity.pastListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     activity.loadingDialog.dismiss();
-                    ToastUtil.showToast(activity, "亲，已经没有数据了");
+                    ToastUtil.show(activity, "亲，已经没有数据了");
                     return;
                 }
                 activity.insurancesPast.addAll(response.data);
@@ -63,7 +63,7 @@ class InsuranceOrderSuccessListener implements Response.Listener<MyInsuranceMode
                 activity.pastButton.setVisibility(View.GONE);
             }
         } else {
-            ToastUtil.showToast(activity, response.msg);
+            ToastUtil.show(activity, response.msg);
         }
         // Reached after any non-null result, including a non-2000 code shown only as a toast.
         activity.page = activity.page + 1;

@@ -17,9 +17,8 @@ import com.evsarex.cleint.model.InsurancePayModel;
 import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
 import com.evsarex.cleint.user.UserInfoStore;
-import com.evsarex.cleint.util.PriceUtil;
 import com.evsarex.cleint.util.TextSpanUtil;
-import com.evsarex.cleint.util.Util;
+import com.evsarex.cleint.util.StringUtils;
 import com.evsarex.cleint.view.LoadingDialog;
 import com.evsarex.cleint.view.NoScrollListView;
 import com.evsarex.cleint.view.NumButton;
@@ -116,8 +115,8 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         this.selectedPrice = this.selectedGood.price;
         // The "¥ " prefix is drawn 6 px smaller than the price. Example: 42 px text gives a 36 px
         // symbol.
-        this.priceText.setText(TextSpanUtil.getSizeSpan("¥ ", (int) (this.priceText.getTextSize() - 6)));
-        this.priceText.append(PriceUtil.format(this.totalPrice));
+        this.priceText.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (this.priceText.getTextSize() - 6)));
+        this.priceText.append(StringUtils.formatPrice(this.totalPrice));
     }
 
     //下单

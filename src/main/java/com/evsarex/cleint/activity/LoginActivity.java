@@ -79,11 +79,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String phone = phoneInput.getText().toString();
         String password = passwordInput.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this, "请输入手机号码");
-        } else if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtil.showToast(this, "手机号码错误");
+            ToastUtil.show(this, "请输入手机号码");
+        } else if (!StringUtils.isMobileNumber(phone)) {
+            ToastUtil.show(this, "手机号码错误");
         } else if (TextUtils.isEmpty(password)) {
-            ToastUtil.showToast(this, "请输入密码");
+            ToastUtil.show(this, "请输入密码");
         } else {
             doLogin();
         }

@@ -23,9 +23,9 @@ class LoginResponseListener implements Response.Listener<UserModel> {
             activity.loadingDialog.dismiss();
             // 保存用户Id
             activity.userData = response.data;
-            PrefsUtil.putValue("UserInfo", activity,
+            PrefsUtil.save("UserInfo", activity,
                     "uid", activity.userData.userId);
-            PrefsUtil.putValue("UserInfo", activity,
+            PrefsUtil.save("UserInfo", activity,
                     "username", activity.userData.userName);
             // 保存米店编码
             UserInfoStore.setAgentCode(activity,

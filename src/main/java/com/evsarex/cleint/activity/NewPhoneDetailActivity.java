@@ -245,7 +245,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		price1Text.append(" ¥ ");
 		// getTextSize is in pixels, so the price is drawn 14 px larger than the label, e.g. 28 px
 		// becomes 42 px.
-		price1Text.append(TextSpanUtil.getSizeSpan(
+		price1Text.append(TextSpanUtil.createSizedSpan(
 				StringUtils.formatPrice(product.exchangePrice),
 				(int) price1Text.getTextSize() + 14));
 		// 市场价
@@ -263,7 +263,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		// 数量，颜色，规格
 		selectParamText.setText("已选  ");
 		// Builds, for example, "1个  Black  64G" from number 1, colour "Black" and size "64G".
-		selectParamText.append(TextSpanUtil.getColorSpan(
+		selectParamText.append(TextSpanUtil.colorSpan(
 				new StringBuilder(String.valueOf(product.number)).append(
 						"个  ").append(product.defaultColor.name).append("  ")
 						.append(product.defaultSize.name).toString(),
@@ -467,7 +467,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// Passes the activity result to the social SDK's SSO handler registered for this request
 		// code. Results with no handler are ignored.
-		UMSsoHandler ssoHandler = shareManager.getSocialService().getConfig()
+		UMSsoHandler ssoHandler = shareManager.getController().getConfig()
 				.getSsoHandler(requestCode);
 		if (ssoHandler != null) {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);

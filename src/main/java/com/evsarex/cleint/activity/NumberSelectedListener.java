@@ -17,8 +17,8 @@ public void onClickGetNumber(int number) {
 	activity.quantity = number;
 	double p = activity.selectedPrice * number;
 	// 刷新价格
-	activity.priceText.setText(TextSpanUtil.createSpan("\u00a5 ",
+	activity.priceText.setText(TextSpanUtil.createSizedSpan("\u00a5 ",
 			(int) (activity.priceText.getTextSize() - 6)));
-	activity.priceText.append(StringUtils.format(p));
+	activity.priceText.append(StringUtils.formatPrice(p));
 }
 }

@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             phoneText.setText(orderDetail.order.phone);
             // Math.abs drops the sign, so a total of -12.5 is shown the same as 12.5. The same
             // applies to dealMoney, money and addMoney below.
-            tipPriceText.setText("¥" + StringUtils.formatMoney(java.lang.Math.abs(orderDetail.order.total)));
+            tipPriceText.setText("¥" + StringUtils.formatPrice(java.lang.Math.abs(orderDetail.order.total)));
             orderNoText.setText("订单号：" + orderDetail.order.orderSn);
             timeText.setText("下单时间：" + orderDetail.order.created);
             if (orderDetail.order.payment != null && !orderDetail.order.payment.equals("")) {
@@ -215,19 +215,19 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 if (orderDetail.order.other == 1) {
                     applyPriceLabel.setVisibility(View.VISIBLE);
                     applyPriceText.setVisibility(View.VISIBLE);
-                    applyPriceText.setText("¥" + StringUtils.formatMoney(java.lang.Math.abs(orderDetail.order.dealMoney)));
+                    applyPriceText.setText("¥" + StringUtils.formatPrice(java.lang.Math.abs(orderDetail.order.dealMoney)));
                     applyPriceLabel.setText("交易金额:");
                 } else {
                     if (orderDetail.order.money != 0) {
                         applyPriceLabel.setVisibility(View.VISIBLE);
                         applyPriceText.setVisibility(View.VISIBLE);
-                        applyPriceText.setText("¥" + StringUtils.formatMoney(java.lang.Math.abs(orderDetail.order.money)));
+                        applyPriceText.setText("¥" + StringUtils.formatPrice(java.lang.Math.abs(orderDetail.order.money)));
                         applyPriceLabel.setText("待申请余额:");
                     }
                     if (orderDetail.order.addMoney != 0) {
                         applyPriceLabel.setVisibility(View.VISIBLE);
                         applyPriceText.setVisibility(View.VISIBLE);
-                        applyPriceText.setText("¥" + StringUtils.formatMoney(java.lang.Math.abs(orderDetail.order.addMoney)));
+                        applyPriceText.setText("¥" + StringUtils.formatPrice(java.lang.Math.abs(orderDetail.order.addMoney)));
                         applyPriceLabel.setText("待追加余额:");
                     }
                 }
@@ -375,12 +375,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.tv_sumbut1:
                 String waybilldNumber = waybillEdit.getText().toString();
                 if (TextUtils.isEmpty(waybilldNumber)) {
-                    ToastUtil.showToast(this, "运单号不能为空！");
+                    ToastUtil.show(this, "运单号不能为空！");
                 } else {
                     if (StringUtils.isWaybillNumber(waybilldNumber)) {
                         showConfirmDialog();
                     } else {
-                        ToastUtil.showToast(this, "请输入正确运单号！");
+                        ToastUtil.show(this, "请输入正确运单号！");
                     }
                 }
                 break;

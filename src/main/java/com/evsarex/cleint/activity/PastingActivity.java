@@ -104,7 +104,7 @@ public class PastingActivity extends BaseActivity implements
 				modelId = models.get(0).modelId;
 				serviceCharge = models.get(0).serviceCharge;
 				moneyText.setText(StringUtils
-						.formatMoney(models.get(0).serviceCharge)
+						.formatPrice(models.get(0).serviceCharge)
 						+ "元");
 				textTag.setTextColor(activity.getResources().getColor(
 						R.color.color_ff7c19));

@@ -142,7 +142,7 @@ public class PayActivity extends BaseActivity implements OnClickListener {
 			phoneText.setText("联系电话:"
 					+ orderDetail.order.phone);
 			// The total is shown without its sign. For example, -120.5 and 120.5 display the same.
-			balancePriceText.setText("¥"+StringUtils.formatMoney(Math.abs(orderDetail.order.total)));
+			balancePriceText.setText("¥"+StringUtils.formatPrice(Math.abs(orderDetail.order.total)));
 			orderNoText.setText("订单号："
 					+ orderDetail.order.orderSn);
 			// The remark row is shown only for a non-null, non-empty addMarking.
@@ -155,7 +155,7 @@ public class PayActivity extends BaseActivity implements OnClickListener {
 				markText.setVisibility(View.GONE);
 			}
 			// The added amount is also shown as an absolute value.
-			priceText.setText("¥"+StringUtils.formatMoney(Math.abs(orderDetail.order.addMoney)));
+			priceText.setText("¥"+StringUtils.formatPrice(Math.abs(orderDetail.order.addMoney)));
 
 		}
 	}

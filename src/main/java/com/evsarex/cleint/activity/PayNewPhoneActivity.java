@@ -65,7 +65,7 @@ public class PayNewPhoneActivity extends BaseActivity implements
 			orderType=getIntent().getIntExtra("order_type", 0);
 			// Appends to whatever label text the layout already holds.
 			orderNumberText.append(orderSn);
-			priceText.setText("¥"+StringUtils.formatMoney(price));
+			priceText.setText("¥"+StringUtils.formatPrice(price));
 			radio1.setOnClickListener(this);
 			radio2.setOnClickListener(this);
 			payLayout1.setOnClickListener(this);

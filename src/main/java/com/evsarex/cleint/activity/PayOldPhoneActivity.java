@@ -61,7 +61,7 @@ public class PayOldPhoneActivity extends BaseActivity implements OnClickListener
 			price=getIntent().getDoubleExtra("orderPrice", 0);
 			orderNumberText.append(orderSn);
 			// The amount is shown as an absolute value.
-			priceText.setText("¥"+StringUtils.formatMoney(Math.abs(price)));
+			priceText.setText("¥"+StringUtils.formatPrice(Math.abs(price)));
 			addBankLayout.setOnClickListener(this);
 			bankLayout.setOnClickListener(this);
 			confirmButton.setOnClickListener(this);
@@ -71,7 +71,7 @@ public class PayOldPhoneActivity extends BaseActivity implements OnClickListener
 		 */
 		private void showUnbindDialog() {
 			View layout=LayoutInflater.from(activity).inflate(R.layout.dialog, null);
-			AlertDialog dialog=ToastUtil.createDialog(activity, layout);
+			AlertDialog dialog=ToastUtil.showDialog(activity, layout);
 			TextView title=(TextView)layout.findViewById(R.id.tv_dialog_title);
 			TextView detail=(TextView)layout.findViewById(R.id.tv_dialog);
 			TextView okButton=(TextView)layout.findViewById(R.id.ok);

@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("phone", phone_Input.getText().toString());
         params.put("type", String.valueOf(0));
-        RequestManager.getInstance().add(
+        RequestManager.getRequestQueue().add(
                 new ApiRequest<SendSmsModel>(1, "send_sms", params,
                         SendSmsModel.class, new RegisterSmsResponseListener(this),
                         new RegisterErrorListener(this)));

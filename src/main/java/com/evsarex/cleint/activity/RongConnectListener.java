@@ -23,7 +23,7 @@ class RongConnectListener extends RongIMClient.ConnectCallback {
 	 * failure, still opens HomeTabActivity.
 	 */
 	public void handleConnectSuccess(String response) {
-		LogUtil.d("TAG", "RongIM:连接成功" + response);
+		LogUtil.debug("TAG", "RongIM:连接成功" + response);
 		RongImManager.getInstance().registerListeners();
 		Intent intent = new Intent(activity, HomeTabActivity.class);
 		activity.startActivity(intent);
@@ -33,7 +33,7 @@ class RongConnectListener extends RongIMClient.ConnectCallback {
 	 * onCallback goes home without registering the listeners.
 	 */
 	public void handleCallbackResponse(String response) {
-		LogUtil.d("TAG", "RongIM:onCallback" + response);
+		LogUtil.debug("TAG", "RongIM:onCallback" + response);
 		Intent intent = new Intent(activity, HomeTabActivity.class);
 		activity.startActivity(intent);
 	}
@@ -46,21 +46,21 @@ class RongConnectListener extends RongIMClient.ConnectCallback {
 	@Override
 	public void onError(ErrorCode errorCode) {
 		// Errors and failures are only logged, and navigation still proceeds.
-		LogUtil.d("TAG", "RongIM:连接失败" + errorCode.getMessage());
+		LogUtil.debug("TAG", "RongIM:连接失败" + errorCode.getMessage());
 		Intent intent = new Intent(activity, HomeTabActivity.class);
 		activity.startActivity(intent);
 	}
 
 	@Override
 	public void onFail(int errorCode) {
-		LogUtil.d("TAG", "RongIM:errorCode" + errorCode);
+		LogUtil.debug("TAG", "RongIM:errorCode" + errorCode);
 		Intent intent = new Intent(activity, HomeTabActivity.class);
 		activity.startActivity(intent);
 	}
 
 	@Override
 	public void onFail(ErrorCode errorCode) {
-		LogUtil.d("TAG", "RongIM:errorMsg" + errorCode.getMessage());
+		LogUtil.debug("TAG", "RongIM:errorMsg" + errorCode.getMessage());
 		Intent intent = new Intent(activity, HomeTabActivity.class);
 		activity.startActivity(intent);
 	}

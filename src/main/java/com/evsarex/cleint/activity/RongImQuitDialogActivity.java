@@ -30,7 +30,7 @@ public class RongImQuitDialogActivity extends Activity {
 	        // Must come before setContentView, or Android throws.
 	        requestWindowFeature(Window.FEATURE_NO_TITLE);
 	        setContentView(R.layout.dialog);
-	        LogUtil.log("TAG", "退出的activity");
+	        LogUtil.debug("TAG", "退出的activity");
 	        TextView message = (TextView) findViewById(R.id.tv_dialog);
 	        TextView ok = (TextView) findViewById(R.id.ok);
 	        TextView canle = (TextView) findViewById(R.id.canle);

@@ -95,7 +95,7 @@ public class SecondaryMarketDetailActivity extends BaseActivity {
         turnoverText.setText("累计成交:" + String.valueOf(detail.totalSaleNum) + "台");
         titleText.setText(detail.goodsName);
         // This view shows maxPrice with a yuan sign in front.
-        featuresText.setText("¥" + StringUtils.formatDecimal(String.valueOf(detail.maxPrice)));
+        featuresText.setText("¥" + StringUtils.formatPrice(String.valueOf(detail.maxPrice)));
         timeText.setText(detail.delistingTime);
 
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(detail.imgUrl, productImage, imageOptions, imageListener);

@@ -15,7 +15,7 @@ class SecondaryMarketDetailErrorListener2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Shows the Volley error message as a toast, then closes the loading dialog whatever kind
         // of error arrived.
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

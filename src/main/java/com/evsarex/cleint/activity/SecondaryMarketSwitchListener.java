@@ -21,7 +21,7 @@ class SecondaryMarketSwitchListener implements SlipSwitch.OnSwitchListener {
         if(TextUtils.isEmpty(UserInfoStore.getUid(activity))){
             // Without a logged-in uid, the switch is forced back off and no setting is sent.
             activity.delistingAlertSwitch.setSwitchState(false);
-            ToastUtil.showToast(activity.activity, "请在登录后使用此功能");
+            ToastUtil.show(activity.activity, "请在登录后使用此功能");
         }else {
             if (b) {
             activity.pushSetting(2,1);

@@ -16,6 +16,6 @@ class SelectCityErrorListener implements Response.ErrorListener {
         activity.loadingDialog.dismiss();
         // Closes the dialog and toasts the Volley message; the current region list stays on
         // screen.
-        ToastUtil.showToast(activity, error.getMessage());
+        ToastUtil.show(activity, error.getMessage());
     }
 }

@@ -159,14 +159,14 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 			// pixels. For example, 42 px text gives a 36 px "¥ ", then the formatted amount is
 			// appended.
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		if(detail.orderStatus==4 && detail.payStatus==1){//已完成
 			statusView.setText("已完成");
 			serviceLabel.setVisibility(View.VISIBLE);
 			priceView.setVisibility(View.VISIBLE);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		// Only the first goods entry is shown. With a null or empty list the goods views keep
 		// their layout text. A null bestTime or postscript prints as "null" through string
@@ -236,7 +236,7 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 		// The view is inflated with no parent, because ToastUtil.createDialog owns it as dialog
 		// content.
 		View view = LayoutInflater.from(ServiceDetailActivity.this).inflate(R.layout.dialog, null);
-		cancelDialog = ToastUtil.createDialog(ServiceDetailActivity.this, view);
+		cancelDialog = ToastUtil.showDialog(ServiceDetailActivity.this, view);
 		TextView dialogTitle = (TextView) view.findViewById(R.id.tv_dialog);
 		TextView okButton = (TextView) view.findViewById(R.id.ok);
 		TextView cancleButton = (TextView) view.findViewById(R.id.canle);

@@ -15,6 +15,6 @@ class ServiceDetailCancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the cancel-order dialog without cancelling, and clears any toast still showing.
         activity.cancelDialog.dismiss();
-        ToastUtil.cancelToast();
+        ToastUtil.cancel();
     }
 }

@@ -17,6 +17,6 @@ class ServiceDetailConfirmClickListener implements View.OnClickListener {
         // toast.
         activity.cancelOrder();
         activity.cancelDialog.dismiss();
-        ToastUtil.cancelToast();
+        ToastUtil.cancel();
     }
 }

@@ -15,7 +15,7 @@ class ServiceDetailDataErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
         // A failed detail load shows the error view; its retry button hides the view again and
         // reloads.

@@ -15,7 +15,7 @@ class ServiceDetailErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Toasts the Volley message and closes the dialog; this request does not show the error
         // view.
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

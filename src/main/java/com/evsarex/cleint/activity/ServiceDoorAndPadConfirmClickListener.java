@@ -17,6 +17,6 @@ class ServiceDoorAndPadConfirmClickListener implements View.OnClickListener {
         // toast.
         activity.cancelOrder();
         activity.cancelDialog.dismiss();
-        ToastUtil.cancelToast();
+        ToastUtil.cancel();
     }
 }

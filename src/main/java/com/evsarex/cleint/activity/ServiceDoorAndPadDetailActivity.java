@@ -129,26 +129,26 @@ public class ServiceDoorAndPadDetailActivity extends BaseActivity implements Vie
 			statusView.setText("待付款");
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		if((detail.orderStatus==1&&detail.payStatus==1&&(detail.payId == 1 || detail.payId == 4 || detail.payId == 5))||(detail.orderStatus==1&& detail.payStatus==0 &&(detail.payId==0||detail.payId==3))){//待审核
 			statusView.setText("待审核");
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		if(detail.orderStatus == 2){//已取消
 			statusView.setText("已取消");
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 			submitButton.setVisibility(View.GONE);
 		}
 		if(detail.orderStatus == 3){//服务中
 			statusView.setText("服务中");
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 			submitButton.setVisibility(View.GONE);
 		}
 		if(detail.orderStatus==4 && detail.payStatus==0){//未付款
@@ -157,14 +157,14 @@ public class ServiceDoorAndPadDetailActivity extends BaseActivity implements Vie
 			priceView.setVisibility(View.VISIBLE);
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		if(detail.orderStatus==4 && detail.payStatus==1){//已完成
 			statusView.setText("已完成");
 			priceView.setVisibility(View.VISIBLE);
 			payNameView.setText(detail.payType);
 			priceView.setText(TextSpanUtil.createSizedSpan("¥ ",(int)(priceView.getTextSize()-6)));
-			priceView.append(StringUtils.formatAmount(detail.orderAmount));
+			priceView.append(StringUtils.formatPrice(detail.orderAmount));
 		}
 		if (detail.goods != null && detail.goods.size() != 0) {
 			goodNameView.setText(detail.goods.get(0).goodsName);
@@ -257,7 +257,7 @@ public class ServiceDoorAndPadDetailActivity extends BaseActivity implements Vie
 
 	public void showCancelDialog() {
 		View view = LayoutInflater.from(ServiceDoorAndPadDetailActivity.this).inflate(R.layout.dialog, null);
-		cancelDialog = ToastUtil.createDialog(ServiceDoorAndPadDetailActivity.this, view);
+		cancelDialog = ToastUtil.showDialog(ServiceDoorAndPadDetailActivity.this, view);
 		TextView dialogTitle = (TextView) view.findViewById(R.id.tv_dialog);
 		TextView okButton = (TextView) view.findViewById(R.id.ok);
 		TextView cancleButton = (TextView) view.findViewById(R.id.canle);

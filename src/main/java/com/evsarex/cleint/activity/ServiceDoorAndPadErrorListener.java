@@ -15,7 +15,7 @@ class ServiceDoorAndPadErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Toasts the Volley message and closes the dialog. This request leaves the error view
         // hidden.
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

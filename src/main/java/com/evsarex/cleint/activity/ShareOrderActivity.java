@@ -241,7 +241,7 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 	 */
 	final void uploadImages() {
 		if (index < imagePaths.size() - 1) {
-			LogUtil.d("TAG", "index---" + index);
+			LogUtil.debug("TAG", "index---" + index);
 
 			try {
 				b_2 params = new b_2();
@@ -250,9 +250,9 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 				// 图片文件上传
 				File file = new File(imagePaths.get(index));
 				params.a("imgfile", file);
-				LogUtil.d("TAG", "file:  " + file.length());
+				LogUtil.debug("TAG", "file:  " + file.length());
 				if (file.exists()) {
-					LogUtil.d("TAG", "file:  " + "文件存在");
+					LogUtil.debug("TAG", "file:  " + "文件存在");
 				}
 				new a_2().a(ApiUrls.apiBaseUrl,
 						params, new ShareOrderUploadResponseHandler(this));

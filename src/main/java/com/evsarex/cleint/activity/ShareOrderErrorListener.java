@@ -16,7 +16,7 @@ class ShareOrderErrorListener implements Response.ErrorListener {
         // Closes the loading dialog and toasts the Volley error; unlike on success, the activity
         // stays open.
         activity.loadingDialog.dismiss();
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
     }
 
 }

@@ -24,7 +24,7 @@ class ShareOrderSuccessListener implements Response.Listener<UserModel> {
         // shows after finishing.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-        ToastUtil.showToast(activity.activity, "晒单成功,正在审核");
+        ToastUtil.show(activity.activity, "晒单成功,正在审核");
     }
 
 }

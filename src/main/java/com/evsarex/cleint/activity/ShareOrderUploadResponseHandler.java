@@ -27,7 +27,7 @@ class ShareOrderUploadResponseHandler extends a_2<String> {
     public void a(Throwable error, int statusCode, String responseBody) {
         // Any failure closes the dialog and shows a toast, and index is not advanced.
         activity.loadingDialog.dismiss();
-        ToastUtil.showToast(activity.activity, "发表失败，请重试");
+        ToastUtil.show(activity.activity, "发表失败，请重试");
     }
 
     @Override
@@ -36,9 +36,9 @@ class ShareOrderUploadResponseHandler extends a_2<String> {
         // The url is stored and index advanced before uploadImages runs again.
         if (responseBaseModel.code == 2000) {
             activity.imageUrls.put(responseBaseModel.data);
-            LogUtil.log("TAG", "TAG: " + activity.imageUrls.toString());
+            LogUtil.debug("TAG", "TAG: " + activity.imageUrls.toString());
             activity.index++;
-            LogUtil.log("TAG", "index: " + activity.index);
+            LogUtil.debug("TAG", "index: " + activity.index);
             activity.uploadImages();
         }
     }

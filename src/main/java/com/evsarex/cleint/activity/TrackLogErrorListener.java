@@ -19,6 +19,6 @@ class TrackLogErrorListener implements Response.ErrorListener {
         // dialog and toasts.
         activity.errorView.setVisibility(View.VISIBLE);
         activity.loadingDialog.dismiss();
-        ToastUtil.showToast(activity.activity, error.getMessage());
+        ToastUtil.show(activity.activity, error.getMessage());
     }
 }

@@ -14,7 +14,7 @@ class UpdatePasswordErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Toasts the Volley message and closes the dialog; the activity stays open.
-        ToastUtil.showToast(activity, error.getMessage());
+        ToastUtil.show(activity, error.getMessage());
         activity.loadingDialog.dismiss();
     }
 }

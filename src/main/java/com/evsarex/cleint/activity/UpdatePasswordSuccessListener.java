@@ -22,7 +22,7 @@ class UpdatePasswordSuccessListener implements Response.Listener<BaseModel> {
         if (response.code == 2000) {
             activity.loadingDialog.dismiss();
             activity.finish();
-            ToastUtil.showToast(activity, response.msg);
+            ToastUtil.show(activity, response.msg);
         }
     }
 }

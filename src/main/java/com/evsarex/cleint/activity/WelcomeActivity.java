@@ -69,7 +69,7 @@ public class WelcomeActivity extends Activity implements
 				"login", params, UserModel.class,
 				new WelcomeUserSuccessListener(this), new WelcomeErrorListener(
 						this));
-		RequestManager.getInstance().add(request);
+		RequestManager.getRequestQueue().add(request);
 	}
 
 	public void register() {// 注册
@@ -83,7 +83,7 @@ public class WelcomeActivity extends Activity implements
 		ApiRequest<UserModel> Register = new ApiRequest<UserModel>(
 				Method.POST, "register", params,
 				UserModel.class, new LoginSuccessListener(this),new LoginErrorListener3(this));
-		RequestManager.getInstance().add(Register);
+		RequestManager.getRequestQueue().add(Register);
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class AdviserListAdapter extends BaseListAdapter<AdviserListModel.Adviser
         }
         // Any non-zero isKnow adds the answer_told image to the name. 0 shows the plain name.
         if (adviser.isKnow != 0) {
-            ApkInstaller.setTextWithImage(mContext, viewHolder.name, adviser.userName, R.drawable.answer_told,
+            ApkInstaller.setTextWithDrawable(mContext, viewHolder.name, adviser.userName, R.drawable.answer_told,
                     false);
         } else {
             viewHolder.name.setText(adviser.userName);

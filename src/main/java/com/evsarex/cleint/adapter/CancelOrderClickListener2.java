@@ -24,7 +24,7 @@ class CancelOrderClickListener2 implements View.OnClickListener {
      public void onClick(View v) {
          LayoutInflater factory = LayoutInflater.from(outer.mContext);//提示框
          View view = factory.inflate(R.layout.dialog, null);
-         AlertDialog dialog = ToastUtil.createDialog(outer.mContext, view);
+         AlertDialog dialog = ToastUtil.showDialog(outer.mContext, view);
          // Tapping outside dismisses the dialog without cancelling, the same as the cancel button.
          dialog.setCanceledOnTouchOutside(true); 
          TextView title = (TextView) view.findViewById(R.id.tv_dialog);

@@ -104,7 +104,7 @@ public class CartGoodsAdapter extends BaseListAdapter<Goods> implements Relation
         // The currency sign is 6 px smaller than the price text, truncated to int, so 42.0 px text
         // gives a 36 px sign. setText clears the view, so the append below starts from an empty
         // price.
-        viewHolder.price.setText(TextSpanUtil.getSizeSpan("¥ ", (int) (viewHolder.price.getTextSize() - 6)));
+        viewHolder.price.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (viewHolder.price.getTextSize() - 6)));
         // goodsType 1 shows exchangePrice, and every other type shows marketPrice.
         if (goods.goodsType == 1) {
             viewHolder.price.append(StringUtils.formatPrice(goods.exchangePrice));

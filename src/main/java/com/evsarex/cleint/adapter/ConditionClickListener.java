@@ -73,8 +73,8 @@ class ConditionClickListener implements View.OnClickListener {
 
 	    // Stores the pick as "groupKey-optionKey" under the group key. For example, group "3" with
 	    // option "2" gives "3-2".
-	    PrefsUtil.putString("EvaluationInfo", outer.mContext, item.key, item.key+"-"+model.key);
-	    PrefsUtil.putString("Info", outer.mContext, item.key, item.key);
+	    PrefsUtil.save("EvaluationInfo", outer.mContext, item.key, item.key+"-"+model.key);
+	    PrefsUtil.save("Info", outer.mContext, item.key, item.key);
 	    // Reports the row position together with how many groups now hold a choice.
 	    outer.itemSelectListener.onChange(position,outer.checkedPosition);
     }

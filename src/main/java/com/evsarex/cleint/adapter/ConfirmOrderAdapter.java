@@ -61,7 +61,7 @@ public class ConfirmOrderAdapter extends BaseListAdapter<Goods> {
         holder.number.setText(" x " + goods.number);
         // Resetting the text here gives the appends below a clean start. The prefix is 6 px
         // smaller than the view's text size, so 30 px text gives a 24 px "¥ ".
-        holder.price.setText(TextSpanUtil.getSizedText("¥ ", (int) (holder.price.getTextSize() - 6.0F)));
+        holder.price.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.price.getTextSize() - 6.0F)));
         // In mode 0, isMatch 2 shows exchangePrice. Every other value, including unknown ones,
         // shows marketPrice.
         if (mode==0) {

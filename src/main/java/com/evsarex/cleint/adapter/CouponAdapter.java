@@ -44,10 +44,10 @@ public class CouponAdapter extends BaseListAdapter<CouponModel.Coupon> {
         CouponModel.Coupon coupon = mList.get(position);
         // Only the text before the first "." is shown, so "50.00" shows "50". The money string
         // must contain a "." because indexOf gives -1 otherwise and substring(0, -1) throws.
-        holder.price.setText(TextSpanUtil.getSizedText(coupon.money.substring(0,coupon.money.indexOf(".")),(int)holder.price.getTextSize()));
+        holder.price.setText(TextSpanUtil.createSizedSpan(coupon.money.substring(0,coupon.money.indexOf(".")),(int)holder.price.getTextSize()));
         holder.price.append("\n");
         // The label is drawn 40 px smaller than the amount, so 60 px text gives a 20 px label.
-        holder.price.append(TextSpanUtil.getSizedText("代金券", (int) holder.price.getTextSize()-40));
+        holder.price.append(TextSpanUtil.createSizedSpan("代金券", (int) holder.price.getTextSize()-40));
         holder.source.setText(coupon.name);
         holder.time.setText(coupon.startDate + "至" + coupon.endDate);
         // An empty use condition hides the description. The else branch makes it visible again for

@@ -55,22 +55,22 @@ public class DetailedOrderAdapter extends BaseListAdapter<OrderDetailModel.Order
                 holder.selfFinal.setVisibility(View.GONE);
            }else{
                 holder.selfFinal.setVisibility(View.VISIBLE);
-                holder.selfFinal.setText("最终评估价：¥" + StringUtils.formatDecimal(good.goodsPriceFinal));
+                holder.selfFinal.setText("最终评估价：¥" + StringUtils.formatPrice(good.goodsPriceFinal));
             }
             holder.selfAssessment.setVisibility(View.VISIBLE);
-            holder.selfAssessment.setText("自主评估价：¥" + StringUtils.formatDecimal(good.goodsPrice));
+            holder.selfAssessment.setText("自主评估价：¥" + StringUtils.formatPrice(good.goodsPrice));
         } else {
             holder.icon.setBackgroundResource(R.drawable.myorder_newicon);
             holder.price.setVisibility(View.VISIBLE);
             holder.selfAssessment.setVisibility(View.GONE);
             holder.selfFinal.setVisibility(View.GONE);
-            holder.price.setText("¥" + StringUtils.formatDecimal(good.goodsPrice)+"  x"+good.goodsNumber);
+            holder.price.setText("¥" + StringUtils.formatPrice(good.goodsPrice)+"  x"+good.goodsNumber);
         }
         holder.title.setText(good.goodsName);
         // This runs for every row after the branch, so the price text always holds price and
         // quantity, even when hidden. Price 12.5 with 2 goods gives "¥" + formatDecimal(12.5) + "
         // x2".
-        holder.price.setText("¥" + StringUtils.formatDecimal(good.goodsPrice)+"  x"+good.goodsNumber);
+        holder.price.setText("¥" + StringUtils.formatPrice(good.goodsPrice)+"  x"+good.goodsNumber);
 
         return convertView;
     }

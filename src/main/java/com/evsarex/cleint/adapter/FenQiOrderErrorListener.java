@@ -17,7 +17,7 @@ class FenQiOrderErrorListener implements Response.ErrorListener {
 	 */
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
-		ToastUtil.showToast(adapter.mContext, volleyerror.getMessage());
+		ToastUtil.show(adapter.mContext, volleyerror.getMessage());
 		adapter.loadingDialog.dismiss();
 	}
 }

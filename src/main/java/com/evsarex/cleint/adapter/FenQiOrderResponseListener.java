@@ -18,7 +18,7 @@ class FenQiOrderResponseListener implements Response.Listener<FenQiOrderModel> {
 		// list is redrawn.
 		if (fenqiordermodel.code == 2000) {
 			adapter.loadingDialog.dismiss();
-			ToastUtil.showToast(adapter.mContext, fenqiordermodel.msg);
+			ToastUtil.show(adapter.mContext, fenqiordermodel.msg);
 			adapter.mList.get(position).status = 2;
 			adapter.notifyDataSetChanged();
 		}

@@ -66,7 +66,7 @@ public class InstallmentGoodsAdapter extends BaseListAdapter<Goods> {
 		holder.price.setText("¥");
 		// The number is drawn 8 px larger than the label text. For example, a text size of 28.6 px
 		// truncates to 28, so the number is drawn at 36.
-		holder.price.append(TextSpanUtil.toSizedSpan(StringUtils.formatPrice(model.price), (int)holder.price.getTextSize()+8));
+		holder.price.append(TextSpanUtil.createSizedSpan(StringUtils.formatPrice(model.price), (int)holder.price.getTextSize()+8));
 		return convertView;
 	}
 	

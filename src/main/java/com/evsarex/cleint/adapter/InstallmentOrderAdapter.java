@@ -60,7 +60,7 @@ public class InstallmentOrderAdapter extends BaseListAdapter<FenQiOrderModel.Ord
         params.put("order_id", mList.get(position).orderId);
         params.put("tostatus", "cancel");
       
-		RequestManager.getInstance().add(new com.evsarex.cleint.network.ApiRequest("service_status_update", params,
+		RequestManager.getRequestQueue().add(new com.evsarex.cleint.network.ApiRequest("service_status_update", params,
 						FenQiOrderModel.class, new FenQiOrderResponseListener(this,position), new FenQiOrderErrorListener(this)));
 	}
 

@@ -136,8 +136,8 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             holder.actionButton.setText("收取余额");
             // The ¥ prefix gets the label's pixel text size minus 6, truncated to int: a 42.5 px
             // label passes 36.
-            holder.priceLabel.setText(TextSpanUtil.createSizedText("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
-            holder.priceLabel.append(StringUtils.formatPriceText(String.valueOf(orders.order.money)));
+            holder.priceLabel.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
+            holder.priceLabel.append(StringUtils.formatPrice(String.valueOf(orders.order.money)));
             holder.priceLayout.setVisibility(View.VISIBLE);
             holder.divider2.setVisibility(View.VISIBLE);
             holder.amountLabel.setText("待收金额：");
@@ -148,8 +148,8 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             holder.priceLayout.setVisibility(View.VISIBLE);
             holder.actionButton.setBackgroundResource(R.drawable.shape_red);
             holder.actionButton.setText("支付余额");
-            holder.priceLabel.setText(TextSpanUtil.createSizedText("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
-            holder.priceLabel.append(StringUtils.formatPriceText(String.valueOf(orders.order.addMoney)));
+            holder.priceLabel.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
+            holder.priceLabel.append(StringUtils.formatPrice(String.valueOf(orders.order.addMoney)));
             holder.priceLabel.setTextColor(mContext.getResources().getColor(R.color.red_color));
             holder.divider2.setVisibility(View.VISIBLE);
             holder.amountLabel.setText("待付金额：");
@@ -160,8 +160,8 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             holder.priceLayout.setVisibility(View.VISIBLE);
             holder.actionButton.setBackgroundResource(R.drawable.shape_red);
             holder.actionButton.setText("完成支付");
-            holder.priceLabel.setText(TextSpanUtil.createSizedText("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
-            holder.priceLabel.append(StringUtils.formatPriceText(String.valueOf(orders.order.total)));
+            holder.priceLabel.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
+            holder.priceLabel.append(StringUtils.formatPrice(String.valueOf(orders.order.total)));
             holder.priceLabel.setTextColor(mContext.getResources().getColor(R.color.red_color));
             holder.divider2.setVisibility(View.VISIBLE);
             holder.amountLabel.setText("待付金额：");
@@ -174,7 +174,7 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             holder.priceLayout.setVisibility(View.VISIBLE);
             holder.actionButton.setBackgroundResource(R.drawable.shape_red);
             holder.actionButton.setText("确认订单");
-            holder.priceLabel.setText(TextSpanUtil.createSizedText("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
+            holder.priceLabel.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
             holder.priceLabel.append(StringUtils.formatPrice(Math.abs(orders.order.total.doubleValue())));
             holder.priceLabel.setTextColor(mContext.getResources().getColor(R.color.red_color));
             holder.divider2.setVisibility(View.VISIBLE);

@@ -60,8 +60,8 @@ public class QxjListAdapter extends BaseListAdapter<Goods> {
 		// The currency sign uses the view's own text size and the price uses that size plus 8. For
 		// example, a size of 28.5 gives 28 for the sign and 36 for the price, because the cast
 		// truncates.
-		holder.price1.append(TextSpanUtil.getSizedText("¥", (int)holder.price1.getTextSize()));
-		holder.price1.append(TextSpanUtil.getSizedText(StringUtils.formatPrice(goods.exchangePrice), (int)holder.price1.getTextSize() + 8));
+		holder.price1.append(TextSpanUtil.createSizedSpan("¥", (int)holder.price1.getTextSize()));
+		holder.price1.append(TextSpanUtil.createSizedSpan(StringUtils.formatPrice(goods.exchangePrice), (int)holder.price1.getTextSize() + 8));
 		holder.price2.setText("原价：¥"+StringUtils.formatPrice(goods.marketPrice));
 		holder.price3.setText("京东价：¥"+StringUtils.formatPrice(goods.jdPrice));
 		// The tag image is hidden only when isFinancing is 0. Any other value shows it.

@@ -60,7 +60,7 @@ public class RelationAdapter extends BaseListAdapter<Goods.Relation> {
 
         // Same price format as the cart row: a sign 6 px smaller than the price text, followed by
         // marketPrice.
-        viewHolder.price.setText(TextSpanUtil.getSizeSpan("¥ ", (int) (viewHolder.price.getTextSize() - 6)));
+        viewHolder.price.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (viewHolder.price.getTextSize() - 6)));
         viewHolder.price.append(StringUtils.formatPrice(relation.marketPrice));
 
         if (relation.selected) {

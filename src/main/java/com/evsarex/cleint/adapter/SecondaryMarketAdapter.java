@@ -51,19 +51,19 @@ public class SecondaryMarketAdapter extends
 		if( SecondaryMarketModel.sort==0){
 			holder.salesText.setTextColor(mContext.getResources().getColor(R.color.sort0));
 			holder.salesText
-			.setText("¥"+StringUtils.formatNumber(String.valueOf(SecondaryMarketModel.nowPrice)));
+			.setText("¥"+StringUtils.formatPrice(String.valueOf(SecondaryMarketModel.nowPrice)));
 		}
 		if( SecondaryMarketModel.sort==1){
 			holder.salesText.setTextColor(mContext.getResources().getColor(R.color.sort1));
-			ApkInstaller.setTextWithDrawable(mContext, holder.salesText, "¥"+StringUtils.formatNumber(String.valueOf(SecondaryMarketModel.nowPrice)), R.drawable.second_redarrow, false);
+			ApkInstaller.setTextWithDrawable(mContext, holder.salesText, "¥"+StringUtils.formatPrice(String.valueOf(SecondaryMarketModel.nowPrice)), R.drawable.second_redarrow, false);
 		}
 		if( SecondaryMarketModel.sort==-1){
 			holder.salesText.setTextColor(mContext.getResources().getColor(R.color.sort2));
-			ApkInstaller.setTextWithDrawable(mContext, holder.salesText, "¥"+StringUtils.formatNumber(String.valueOf(SecondaryMarketModel.nowPrice)), R.drawable.second_greenarrow, false);
+			ApkInstaller.setTextWithDrawable(mContext, holder.salesText, "¥"+StringUtils.formatPrice(String.valueOf(SecondaryMarketModel.nowPrice)), R.drawable.second_greenarrow, false);
 		}
 		// Shows yesterdayPrice after a "¥". nowPrice goes to salesText, not priceText.
 		holder.priceText
-				.setText("¥"+StringUtils.formatNumber(
+				.setText("¥"+StringUtils.formatPrice(
 						String.valueOf(SecondaryMarketModel.yesterdayPrice)));
 		holder.nameText
 				.setText(SecondaryMarketModel.goodsName);

@@ -24,7 +24,7 @@ class AdviserListErrorListener implements Response.ErrorListener {
             fragment.adapter.setList(fragment.advisers);
             fragment.adapter.notifyDataSetChanged();
         }
-        ToastUtil.showToast(fragment.getActivity(), error.getMessage());
+        ToastUtil.show(fragment.getActivity(), error.getMessage());
         fragment.errorView.setVisibility(View.VISIBLE);
         fragment.refreshListView.onRefreshComplete();
     }

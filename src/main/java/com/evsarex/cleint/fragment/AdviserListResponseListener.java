@@ -28,7 +28,7 @@ class AdviserListResponseListener implements Response.Listener<AdviserListModel>
                 fragment.refreshListView.onRefreshComplete();
                 fragment.refreshListView.setMode(Mode.PULL_FROM_START);
                 fragment.loadingDialog.dismiss();
-                ToastUtil.showToast(fragment.getActivity(), "亲，已经没有数据了");
+                ToastUtil.show(fragment.getActivity(), "亲，已经没有数据了");
                 return;
             }
             fragment.advisers.addAll(response.data);

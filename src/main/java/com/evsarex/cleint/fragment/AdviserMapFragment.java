@@ -250,7 +250,7 @@ public class AdviserMapFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onLocationReceived(BDLocation bDLocation) {
         if (StringUtils.isEmpty(bDLocation.getCity())) {
-            ToastUtil.showToast(getActivity(), "定位失败");
+            ToastUtil.show(getActivity(), "定位失败");
             HuanXinApplication.getInstance().stopLocation();
             loadAdvisers();
             return;

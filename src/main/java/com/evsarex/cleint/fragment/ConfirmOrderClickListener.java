@@ -27,6 +27,6 @@ class ConfirmOrderClickListener implements View.OnClickListener {
         intent.putExtra("totalPrice", this.fragment.totalPrice - this.fragment.refundPrice);
         this.fragment.startActivity(intent);
         this.fragment.priceDialog.dismiss();
-        ToastUtil.cancelToast();
+        ToastUtil.cancel();
     }
 }

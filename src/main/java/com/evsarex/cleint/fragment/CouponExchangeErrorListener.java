@@ -17,7 +17,7 @@ class CouponExchangeErrorListener implements Response.ErrorListener {
 
         // The typed code and the list are kept; only the error is shown and the loading dialog
         // hidden.
-        ToastUtil.showToast(fragment.getActivity(), error.getMessage());
+        ToastUtil.show(fragment.getActivity(), error.getMessage());
         fragment.loadingDialog.dismiss();
     }
 }

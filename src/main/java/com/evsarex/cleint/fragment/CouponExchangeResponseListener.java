@@ -23,7 +23,7 @@ class CouponExchangeResponseListener implements Response.Listener<CouponModel> {
             fragment.couponAdapter.setList(response.data);
             fragment.emptyView.setVisibility(View.GONE);
         }
-        ToastUtil.showToast(fragment.getActivity(), response.msg);
+        ToastUtil.show(fragment.getActivity(), response.msg);
         fragment.loadingDialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ class CouponListErrorListener implements Response.ErrorListener {
             fragment.coupons = null;
             fragment.couponAdapter.setList(fragment.coupons);
         }
-        ToastUtil.showToast(fragment.getActivity(), error.getMessage());
+        ToastUtil.show(fragment.getActivity(), error.getMessage());
         fragment.errorView.setVisibility(View.VISIBLE);
         fragment.listView.onRefreshComplete();
     }

@@ -148,7 +148,7 @@ public class CouponListFragment extends BaseFragment implements
 	 */
 	private void share(SHARE_MEDIA medium) {
 		if (TextUtils.isEmpty(shareText)) {
-			ToastUtil.showToast(getActivity(), "分享失败,没有分享内容！");
+			ToastUtil.show(getActivity(), "分享失败,没有分享内容！");
 		} else {
 			shareHelper.share(shareText, shareUrl, shareImage, medium,
 					new SocializeListeners.SnsPostListener() {
@@ -245,7 +245,7 @@ public class CouponListFragment extends BaseFragment implements
 		RequestQueue requestQueue = RequestManager.getRequestQueue();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page + "");
-		params.put("total", StringUtils.formatDouble(total));
+		params.put("total", StringUtils.formatPrice(total));
 		params.put("user_id",
 				UserInfoStore.getUid(getActivity()));
 		params.put("type", type);
@@ -263,7 +263,7 @@ public class CouponListFragment extends BaseFragment implements
 	private void exchangeCoupon() {
 		String couponCode = couponCodeInput.getText().toString();
 		if (StringUtils.isEmpty(couponCode)) {
-			ToastUtil.showToast(getActivity(), "优惠券号不能为空");
+			ToastUtil.show(getActivity(), "优惠券号不能为空");
 		} else {
 			if (!loadingDialog.isShowing()) {
 				loadingDialog.show();
@@ -273,7 +273,7 @@ public class CouponListFragment extends BaseFragment implements
 			params.put("coupon_code", couponCode);
 			params.put("user_id",
 					UserInfoStore.getUid(getActivity()));
-			params.put("total", StringUtils.formatDouble(total));
+			params.put("total", StringUtils.formatPrice(total));
 			params.put("type", type);
 			Request<CouponModel> request = new ApiRequest<CouponModel>(
 					Request.Method.POST, "user_coupon", params, CouponModel.class,

@@ -29,7 +29,7 @@ class CouponListResponseListener implements Response.Listener<CouponModel> {
                 fragment.listView.onRefreshComplete();
                 fragment.listView.setMode(Mode.PULL_FROM_START);
                 fragment.loadingDialog.dismiss();
-                ToastUtil.showToast(fragment.getActivity(), "亲，已经没有数据了");
+                ToastUtil.show(fragment.getActivity(), "亲，已经没有数据了");
                 return;
             }
             fragment.coupons.addAll(response.data);

@@ -14,6 +14,6 @@ class DeleteErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.fragment.loadingDialog.dismiss();
-        ToastUtil.showToast(this.fragment.getActivity(), "删除数据失败");
+        ToastUtil.show(this.fragment.getActivity(), "删除数据失败");
     }
 }

@@ -23,7 +23,7 @@ class ErrorToastListener implements Response.ErrorListener {
         if (ApiError.codeOf(volleyError) == 2200) {
             ToastUtil.showViewToast(this.fragment.getActivity(), LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.view_toast, null), 4000);
         } else {
-            ToastUtil.showMessage(volleyError.getMessage(), 6000);
+            ToastUtil.showWithDuration(volleyError.getMessage(), 6000);
         }
     }
 }

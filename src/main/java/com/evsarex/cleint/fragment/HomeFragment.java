@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		PrefsUtil.getValue("UserInfo", getActivity(), "uid");
+		PrefsUtil.getString("UserInfo", getActivity(), "uid");
 		switch (v.getId()) {
 		case R.id.clxj_home:
 

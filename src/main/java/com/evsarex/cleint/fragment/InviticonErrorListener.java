@@ -15,6 +15,6 @@ class InviticonErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
-        ToastUtil.showToast(fragment.getActivity(), error.getMessage());
+        ToastUtil.show(fragment.getActivity(), error.getMessage());
     }
 }

@@ -18,6 +18,6 @@ class ShoppingCarErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.fragment.loadingDialog.dismiss();
-        ToastUtil.showToast(this.fragment.getActivity(), volleyError.getMessage());
+        ToastUtil.show(this.fragment.getActivity(), volleyError.getMessage());
     }
 }

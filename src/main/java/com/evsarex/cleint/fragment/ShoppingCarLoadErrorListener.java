@@ -27,7 +27,7 @@ class ShoppingCarLoadErrorListener implements Response.ErrorListener {
         ((HomeTabActivity) this.fragment.getActivity()).updateBadge(0);
         // No toast when the error carries no message.
         if (!StringUtils.isEmpty(volleyError.getMessage())) {
-            ToastUtil.showToast(this.fragment.getActivity(), volleyError.getMessage());
+            ToastUtil.show(this.fragment.getActivity(), volleyError.getMessage());
         }
     }
 }

@@ -19,6 +19,6 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.dialog.dismiss();
-        ToastUtil.releaseDialog();
+        ToastUtil.dismissDialog();
     }
 }

@@ -22,6 +22,6 @@ class ConfirmClickListener implements View.OnClickListener {
         activity.fetchUserInfo();
 
         activity.dialog.dismiss();
-        ToastUtil.releaseDialog();
+        ToastUtil.dismissDialog();
     }
 }

@@ -83,7 +83,7 @@ public class ConversationListActivity extends BaseActivity {
         View dialogView = LayoutInflater.from(ConversationListActivity.this).inflate(
                 R.layout.dialog, null);
 
-        dialog = ToastUtil.createDialog(ConversationListActivity.this, dialogView);
+        dialog = ToastUtil.showDialog(ConversationListActivity.this, dialogView);
         TextView tv_dialog = (TextView) dialogView.findViewById(R.id.tv_dialog);
         TextView ok = (TextView) dialogView.findViewById(R.id.ok);
         TextView canle = (TextView) dialogView.findViewById(R.id.canle);

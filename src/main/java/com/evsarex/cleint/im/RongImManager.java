@@ -149,7 +149,7 @@ public final class RongImManager implements RongIM.ConversationBehaviorListener,
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         Log.d("TAG", "onChanged:" + connectionStatus + "status: " + connectionStatus.getValue());
         if (connectionStatus.getValue() == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT.getValue()) {
-            LogUtil.print("TAG", "账号异常登录");
+            LogUtil.debug("TAG", "账号异常登录");
             Intent intent = new Intent(context, RongImQuitDialogActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

@@ -54,7 +54,7 @@ public class ApiRequest<T> extends Request<T> {
         // GET: parameters and sign travel in the URL, always on apiBaseUrl. The URL is built a
         // second time only for the log line.
         super(Method.GET, ApiUrlBuilder.buildRequestUrl(task, params), errorListener);
-        LogUtil.log("NetworkLog", "param: " + ApiUrlBuilder.buildRequestUrl(task, params));
+        LogUtil.debug("NetworkLog", "param: " + ApiUrlBuilder.buildRequestUrl(task, params));
         this.listener = listener;
         this.responseClass = responseClass;
     }
@@ -93,7 +93,7 @@ public class ApiRequest<T> extends Request<T> {
 		tempParams.put("sign", sign);
 		this.params = tempParams;
 		this.responseClass = responseClass;
-		LogUtil.log("NetworkLog", "Url：" + getUrl());
+		LogUtil.debug("NetworkLog", "Url：" + getUrl());
 	}
 
 	/**
@@ -112,7 +112,7 @@ public class ApiRequest<T> extends Request<T> {
         Response<T> result;
         try {
             String responseStr = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            LogUtil.log("NetworkLog", "response: " + responseStr);
+            LogUtil.debug("NetworkLog", "response: " + responseStr);
             JSONObject jsonObject = new JSONObject(
                     responseStr);
             // Only code 2000 is parsed into responseClass. A missing code reads as 0 and becomes

@@ -22,10 +22,6 @@ public  class RequestManager {
 		}
 	}
 
-	public static RequestQueue getInstance() {
-		return getRequestQueue();
-	}
-
 	public static void initialize(Context context) {
 		RequestManager.requestQueue = Volley.newRequestQueue(context);
 

@@ -18,7 +18,7 @@ class LaterClickListener
     @Override
     public void onClick(View view) {
        updateManager.dialog.dismiss();
-        ToastUtil.dismissToast();
+        ToastUtil.cancel();
         if (this.intent != null) {
             updateManager.context.stopService(this.intent);
         }

@@ -19,7 +19,7 @@ class UpdateClickListener
     @Override
     public void onClick(View view) {
         updateManager.dialog.dismiss();
-        ToastUtil.dismissToast();
+        ToastUtil.cancel();
         this.intent.putExtra("url", updateManager.downloadUrl);
         this.intent.putExtra("Class", updateManager.targetClass);
         updateManager.context.startService(this.intent);

@@ -125,9 +125,9 @@ public class UpdateManager {
 
     public void checkVersion(boolean updateIfNewer) {
         if (checkUrl == null || checkUrl.equals("")) {
-            ToastUtil.showToast(context, "请填写完整url的版本检查地址");
+            ToastUtil.show(context, "请填写完整url的版本检查地址");
         } else if (targetClass == null) {
-            ToastUtil.showToast(context, "请先设置startActivity");
+            ToastUtil.show(context, "请先设置startActivity");
         } else {
             VersionCheckHandler handler = new VersionCheckHandler(this, updateIfNewer);
             new VersionRequestThread(this, handler).start();

@@ -20,7 +20,7 @@ class VersionCheckHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                ToastUtil.showToast(updateManager.context, msg.obj.toString());
+                ToastUtil.show(updateManager.context, msg.obj.toString());
                 break;
             case 1:
                 UpdateVersionModel.UpdateVersion version = (UpdateVersionModel.UpdateVersion)msg.obj;

@@ -14,6 +14,6 @@ class VersionErrorListener
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.showToast(requestThread.updateManager.context, error.getMessage());
+        ToastUtil.show(requestThread.updateManager.context, error.getMessage());
     }
 }

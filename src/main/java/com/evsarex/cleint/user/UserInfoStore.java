@@ -11,7 +11,7 @@ import com.evsarex.cleint.util.StringUtils;
 public class UserInfoStore {
 
     public static void setToken(Context cxt, String token) {
-        PrefsUtil.saveString("UserInfo", cxt, "token", token);
+        PrefsUtil.save("UserInfo", cxt, "token", token);
     }
 
     public static String getToken(Context cxt) {
@@ -51,7 +51,7 @@ public class UserInfoStore {
     }
 
     public static void setAgentCode(Context cxt, String number) {
-        PrefsUtil.saveString("UserInfo", cxt, "agent_code", number);
+        PrefsUtil.save("UserInfo", cxt, "agent_code", number);
     }
 
     public static String getAgentCode(Context cxt) {
@@ -62,7 +62,7 @@ public class UserInfoStore {
      * cid goes to "UserInfo1", so PrefsUtil.clear("UserInfo") at logout leaves it in place.
      */
     public static void setCid(Context cxt, String number) {
-        PrefsUtil.saveString("UserInfo1", cxt, "cid", number);
+        PrefsUtil.save("UserInfo1", cxt, "cid", number);
     }
 
     public static String getCid(Context cxt) {
@@ -70,7 +70,7 @@ public class UserInfoStore {
     }
 
     public static void setApkFile(Context cxt, String apkFile) {
-        PrefsUtil.saveString("UserInfo", cxt, "apk_file", apkFile);
+        PrefsUtil.save("UserInfo", cxt, "apk_file", apkFile);
     }
 
     public static String getApkFile(Context cxt) {

@@ -66,8 +66,4 @@ public class ApkInstaller {
         textView.setText(span);
     }
 
-    public static void setTextWithImage(Context context, TextView textView, String text, int drawableId,
-                                        boolean imageFirst) {
-        setTextWithDrawable(context, textView, text, drawableId, imageFirst);
-    }
 }

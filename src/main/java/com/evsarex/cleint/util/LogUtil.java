@@ -3,24 +3,12 @@ package com.evsarex.cleint.util;
 import android.util.Log;
 
 /**
- * Writes to the Android log: info at INFO level, the others at DEBUG level.
+ * Writes to the Android log: info at INFO level, debug at DEBUG level.
  */
 public class LogUtil {
 
-    public static void d(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
     public static void debug(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void log(String tag, String msg) {
-        d(tag, msg);
-    }
-
-    public static void print(String tag, String msg) {
-        d(tag, msg);
+        Log.d(tag, msg);
     }
 
     public static void info(String tag, String msg) {

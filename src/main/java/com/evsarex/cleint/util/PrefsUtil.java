@@ -17,24 +17,8 @@ public class PrefsUtil {
         return prefs(file, context).getString(key, "");
     }
 
-    public static String getValue(String file, Context context, String key) {
-        return getString(file, context, key);
-    }
-
-    public static void saveString(String file, Context context, String key, String value) {
-        prefs(file, context).edit().putString(key, value).commit();
-    }
-
     public static void save(String file, Context context, String key, String value) {
-        saveString(file, context, key, value);
-    }
-
-    public static void putString(String file, Context context, String key, String value) {
-        saveString(file, context, key, value);
-    }
-
-    public static void putValue(String file, Context context, String key, String value) {
-        saveString(file, context, key, value);
+        prefs(file, context).edit().putString(key, value).commit();
     }
 
     public static int getInt(String file, Context context, String key) {

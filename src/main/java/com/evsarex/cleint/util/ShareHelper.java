@@ -28,14 +28,6 @@ public class ShareHelper {
         return controller;
     }
 
-    public UMSocialService getShareApi() {
-        return controller;
-    }
-
-    public UMSocialService getSocialService() {
-        return controller;
-    }
-
     /**
      * Shares content with the link url and image to platform; listener (may be null) hears the
      * outcome.

@@ -23,16 +23,8 @@ public class StringUtils {
     /**
      * An 11-digit mainland mobile number starting with 1.
      */
-    public static boolean isMobile(String text) {
-        return text != null && MOBILE.matcher(text).matches();
-    }
-
     public static boolean isMobileNumber(String text) {
-        return isMobile(text);
-    }
-
-    public static boolean isPhoneNumber(String text) {
-        return isMobile(text);
+        return text != null && MOBILE.matcher(text).matches();
     }
 
     /**
@@ -59,35 +51,4 @@ public class StringUtils {
         return formatPrice(Double.parseDouble(amount));
     }
 
-    public static String format(double amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatAmount(double amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatMoney(double amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatDouble(double amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatDecimal(String amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatNumber(String amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatPriceText(String amount) {
-        return formatPrice(amount);
-    }
-
-    public static String formatFee(String amount) {
-        return formatPrice(amount);
-    }
 }

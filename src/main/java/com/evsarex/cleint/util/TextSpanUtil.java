@@ -20,52 +20,8 @@ public class TextSpanUtil {
     /**
      * text drawn at size px.
      */
-    public static SpannableString sizeSpan(String text, int size) {
-        return span(text, new AbsoluteSizeSpan(size), 0, text.length());
-    }
-
-    public static SpannableString getSizeSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
     public static SpannableString createSizedSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString createSizeSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString createSizedText(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString createSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString createPriceSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString getSizedText(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString resizeText(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString sizedText(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString toSizedSpan(String text, int size) {
-        return sizeSpan(text, size);
-    }
-
-    public static SpannableString withTextSize(String text, int size) {
-        return sizeSpan(text, size);
+        return span(text, new AbsoluteSizeSpan(size), 0, text.length());
     }
 
     /**
@@ -73,10 +29,6 @@ public class TextSpanUtil {
      */
     public static SpannableString colorSpan(String text, int color) {
         return span(text, new ForegroundColorSpan(color), 0, text.length());
-    }
-
-    public static SpannableString getColorSpan(String text, int color) {
-        return colorSpan(text, color);
     }
 
     /**
@@ -91,7 +43,4 @@ public class TextSpanUtil {
         return span(text, new RelativeSizeSpan(0.8f), 0, amountStart);
     }
 
-    public static SpannableString toSpannable(String text) {
-        return formatPriceText(text);
-    }
 }

@@ -21,20 +21,12 @@ public class ToastUtil {
         showToast(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void showToast(Context context, String msg) {
-        show(context, msg);
-    }
-
     /**
      * Shows msg through the application context for about duration ms: up to 2000 ms is
      * Toast.LENGTH_SHORT, longer is Toast.LENGTH_LONG.
      */
     public static void showWithDuration(String msg, int duration) {
         showToast(HuanXinApplication.getInstance(), msg, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-    }
-
-    public static void showMessage(String msg, int duration) {
-        showWithDuration(msg, duration);
     }
 
     /**
@@ -68,14 +60,6 @@ public class ToastUtil {
         }
     }
 
-    public static void cancelToast() {
-        cancel();
-    }
-
-    public static void dismissToast() {
-        cancel();
-    }
-
     /**
      * Shows a dialog whose whole content is view and returns it.
      */
@@ -83,10 +67,6 @@ public class ToastUtil {
         dialog = new AlertDialog.Builder(context).setView(view).create();
         dialog.show();
         return dialog;
-    }
-
-    public static AlertDialog createDialog(Context context, View view) {
-        return showDialog(context, view);
     }
 
     /**
@@ -99,7 +79,4 @@ public class ToastUtil {
         }
     }
 
-    public static void releaseDialog() {
-        dismissDialog();
-    }
 }

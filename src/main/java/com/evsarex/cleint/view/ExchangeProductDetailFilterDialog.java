@@ -189,7 +189,7 @@ public class ExchangeProductDetailFilterDialog extends Dialog implements View.On
 		// exactly 5.
 		mNewPhoneDetail.number = number;
 		if (number == 5)
-			ToastUtil.showToast(getContext(), "每个用户限购同款商品5件");
+			ToastUtil.show(getContext(), "每个用户限购同款商品5件");
 	}
 
 	@Override

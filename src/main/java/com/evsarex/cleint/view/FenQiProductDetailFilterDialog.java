@@ -188,7 +188,7 @@ public class FenQiProductDetailFilterDialog extends Dialog implements View.OnCli
 		// Written straight to the model. The limit toast appears only when the count is exactly 5.
 		mNewPhoneDetail.number = number;
 		if (number == 5)
-			ToastUtil.showToast(getContext(), "每个用户限购同款商品5件");
+			ToastUtil.show(getContext(), "每个用户限购同款商品5件");
 	}
 
 	@Override

@@ -103,8 +103,8 @@ public class PieChartView extends View {
 		pieRadius = screenW / 4;
 		pieCenterX = screenW / 2;
 		pieCenterY = getTop() + pieRadius;
-		LogUtil.log("TAG", "pieCenterX="+pieCenterX);
-		LogUtil.log("TAG", "pieCenterY="+pieCenterY);
+		LogUtil.debug("TAG", "pieCenterX="+pieCenterX);
+		LogUtil.debug("TAG", "pieCenterY="+pieCenterY);
 		// 小的间隙
 		smallMargin = DensityUtil.dip2px(context, 5);
 		// 2.创建饼状图

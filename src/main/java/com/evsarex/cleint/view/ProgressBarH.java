@@ -52,9 +52,9 @@ public class ProgressBarH extends ProgressBar {
         //写字的宽高
         mPaint.getTextBounds(getText(getProgress()), 0, getText(getProgress()).length(), rect);
 
-        LogUtil.log("TAG", getMeasuredWidth()+":"+getMeasuredHeight());
-        LogUtil.log("TAG", getWidth()+":"+getHeight());
-        LogUtil.log("TAG", "progress:"+getProgress());
+        LogUtil.debug("TAG", getMeasuredWidth()+":"+getMeasuredHeight());
+        LogUtil.debug("TAG", getWidth()+":"+getHeight());
+        LogUtil.debug("TAG", "progress:"+getProgress());
         //计算数字应该显示的位置的变化范围=画应该图形的范围
 		float radarW=getWidth() * (getProgress() / 100.0F);
 		// These widths treat progress as out of 100, not getMax(); the first text is centred in
