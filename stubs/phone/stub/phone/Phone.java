@@ -1,7 +1,10 @@
 /*
  * Stand-in for the device's screen under Robolectric: starts the app from its manifest's launcher
- * activity, keeps the activity stack (starting the activities the app asks for, finishing and
- * returning results), runs the main looper and the clock, and prints the screen as text: the
+ * activity, keeps the activity stack (starting the activities the app asks for, honouring
+ * singleTask/singleTop/CLEAR_TOP, finishing and returning results), runs the app's started services,
+ * finishes web page loads (reading only 127.0.0.1 pages), answers a camera request with a small
+ * picture, sends the back key through the activity's
+ * key dispatch, runs the main looper and the clock, and prints the screen as text: the
  * foreground activity, each shown view, list rows, dialogs, popups, toasts, and intents sent
  * outside the app.
  */
@@ -16,8 +19,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -37,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -44,7 +51,13 @@ public class Phone {
     private final List<Integer> requestCodes = new ArrayList<>();
     private PrintStream out;
     private int toastsSeen;
+    private long wipesSeen;
     private final List<String> outside = new ArrayList<>();
+    /** The app's running services, by class name. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
+    private int serviceStarts;
+    /** Each web view's last finished load and the text of its page. */
+    private final java.util.Map<WebView, String[]> pages = new java.util.WeakHashMap<>();
 
     public Phone(PrintStream out) {
         this.out = out;
@@ -56,6 +69,8 @@ public class Phone {
 
     /** Starts the launcher activity that the manifest names. */
     public void start() {
+        // the phone has its storage card in
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app().getPackageName());
         List<ResolveInfo> found = app().getPackageManager().queryIntentActivities(main, 0);
@@ -74,6 +89,9 @@ public class Phone {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
                     intent.getComponent().getClassName());
+            if (toExisting(cls, intent)) {
+                return;
+            }
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause().stop();
             }
@@ -87,10 +105,65 @@ public class Phone {
         }
     }
 
+    /**
+     * A singleTask/singleInstance activity already in the stack, one started with CLEAR_TOP, or a
+     * singleTop one on top: the activities above it close and it gets onNewIntent, as on a device.
+     */
+    private boolean toExisting(Class<? extends Activity> cls, Intent intent) {
+        int existing = -1;
+        for (int i = stack.size() - 1; i >= 0 && existing < 0; i--) {
+            if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                existing = i;
+            }
+        }
+        if (existing < 0) {
+            return false;
+        }
+        int mode;
+        try {
+            mode = app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        int top = stack.size() - 1;
+        boolean singleTop = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean task = mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (!(task || (clearTop && singleTop) || (singleTop && existing == top))) {
+            for (int i = existing; clearTop && i <= top; i++) { // a standard CLEAR_TOP start: a new one
+                stack.get(i).get().finish();
+            }
+            return false;
+        }
+        for (int i = top; i > existing; i--) {
+            ActivityController<? extends Activity> c = stack.remove(i);
+            requests.remove(i);
+            requestCodes.remove(i);
+            if (!c.get().isFinishing()) {
+                c.get().finish();
+            }
+            if (!c.get().isDestroyed()) {
+                if (i == top) {
+                    c.pause();
+                }
+                c.stop().destroy();
+            }
+        }
+        ActivityController<? extends Activity> c = stack.get(existing);
+        if (existing == top) {
+            c.pause().newIntent(intent).resume();
+        } else {
+            c.newIntent(intent).restart().resume();
+        }
+        return true;
+    }
+
     /** Starts what the app asked to start, finishes what finished; repeats until steady. */
     private void sync() {
         for (int round = 0; round < 20; round++) {
-            boolean changed = false;
+            boolean changed = top() != null && loadPages(top().getWindow().getDecorView());
             // One list holds every start, from an activity or the application context.
             ShadowActivity.IntentForResult next;
             while (!stack.isEmpty()
@@ -98,6 +171,7 @@ public class Phone {
                 open(next.intent, next.requestCode);
                 changed = true;
             }
+            changed |= runServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() || c.get().isDestroyed()) {
@@ -130,7 +204,114 @@ public class Phone {
         }
     }
 
+    /** Creates and starts the app's services that were started; destroys those stopped. */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() {
+        boolean changed = false;
+        Intent i;
+        while ((i = shadowOf(app()).getNextStartedService()) != null) {
+            ComponentName cn = i.getComponent();
+            if (cn == null || !cn.getPackageName().equals(app().getPackageName())) {
+                outside.add("service intent sent outside the app: " + i);
+                continue;
+            }
+            try {
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = services.get(cn.getClassName());
+                if (c == null) {
+                    c = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(cn.getClassName()), i).create();
+                    services.put(cn.getClassName(), c);
+                }
+                c.withIntent(i).startCommand(0, ++serviceStarts);
+            } catch (ClassNotFoundException e) {
+                outside.add("no such service: " + i);
+            }
+            changed = true;
+        }
+        while ((i = shadowOf(app()).getNextStoppedService()) != null) {
+            if (i.getComponent() != null && services.containsKey(i.getComponent().getClassName())) {
+                services.remove(i.getComponent().getClassName()).destroy();
+                changed = true;
+            }
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> it = services.values().iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> c = it.next();
+            if (shadowOf(c.get()).isStoppedBySelf()) {
+                it.remove();
+                c.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    /**
+     * Finishes the loads of the shown web views as a device's browser engine does (page started,
+     * progress 100, page finished); a page of 127.0.0.1 or given as data is read for its text, and
+     * no other host is reached.
+     */
+    private boolean loadPages(View v) {
+        boolean changed = false;
+        if (v instanceof WebView) {
+            ShadowWebView sw = shadowOf((WebView) v);
+            String url = sw.getLastLoadedUrl();
+            ShadowWebView.LoadDataWithBaseURL withBase = sw.getLastLoadDataWithBaseURL();
+            String data = withBase != null ? withBase.data
+                    : sw.getLastLoadData() != null ? sw.getLastLoadData().data : null;
+            String key = url + "\n" + data;
+            String[] done = pages.get(v);
+            if ((url != null || data != null) && (done == null || !done[0].equals(key))) {
+                pages.put((WebView) v, new String[] {key, url != null ? url : "(data)",
+                        url != null ? fetchText(url) : text(data)});
+                String shown = url != null ? url : "about:blank";
+                if (sw.getWebViewClient() != null) {
+                    sw.getWebViewClient().onPageStarted((WebView) v, shown, null);
+                }
+                if (sw.getWebChromeClient() != null) {
+                    sw.getWebChromeClient().onProgressChanged((WebView) v, 100);
+                }
+                if (sw.getWebViewClient() != null) {
+                    sw.getWebViewClient().onPageFinished((WebView) v, shown);
+                }
+                changed = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                changed |= loadPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return changed;
+    }
+
+    private static String fetchText(String url) {
+        if (!url.matches("(?i)https?://127\\.0\\.0\\.1[:/].*")) {
+            return "(not loaded: only 127.0.0.1 is reached)";
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = c.getInputStream()) {
+                return text(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            return "(page failed: " + e + ")";
+        }
+    }
+
+    private static String text(String html) {
+        String t = html == null ? "" : html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ")
+                .replaceAll("<[^>]*>", " ").replace("&nbsp;", " ").replace("&lt;", "<")
+                .replace("&gt;", ">").replace("&amp;", "&").replaceAll("\\s+", " ").trim();
+        return t.length() > 300 ? t.substring(0, 300) + "…" : t;
+    }
+
     private void open(Intent intent, int requestCode) {
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && requestCode >= 0 && top() != null) {
+            // the device's camera: takes a small picture and hands it back in the "data" extra
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(0xff000000 | (outside.size() * 0x203040 + 0x406080));
+            outside.add("camera: took a picture for the app");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+            return;
+        }
         ComponentName cn = intent.getComponent();
         if (cn == null) {
             ResolveInfo ri = app().getPackageManager().resolveActivity(intent, 0);
@@ -152,11 +333,24 @@ public class Phone {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Moves drawers that are sliding open or shut, as a device's drawing of each frame does. */
+    private void slideDrawers(View v) {
+        if (v instanceof android.support.v4.widget.DrawerLayout) {
+            v.computeScroll();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                slideDrawers(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** Lets replies, timers and animations run for about the given real and clock time. */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             idle(100);
+            slideDrawers(top() == null ? null : top().getWindow().getDecorView());
             sync();
             try {
                 Thread.sleep(40);
@@ -165,6 +359,8 @@ public class Phone {
             }
         } while (System.currentTimeMillis() < end);
         idle(0);
+        sync();
+        idle(20); // one more frame: lays out what the last replies changed
         sync();
     }
 
@@ -180,16 +376,32 @@ public class Phone {
         if (pw != null && pw.isShowing() && pw.getContentView() != null) {
             roots.add(pw.getContentView());
         }
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
+        for (Dialog d : shownDialogs()) {
+            if (d.getWindow() != null) {
                 roots.add(d.getWindow().getDecorView());
             }
         }
         return roots;
     }
 
+    /** The showing dialogs of the foreground activity (or of no activity): others are behind it. */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper
+                    && ((android.content.ContextWrapper) c).getBaseContext() != c) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (!(c instanceof Activity) || c == top())) {
+                shown.add(d);
+            }
+        }
+        return shown;
+    }
+
     private String idName(View v) {
-        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) { // no id, or a plain number (not a resource)
             return null;
         }
         try {
@@ -211,11 +423,36 @@ public class Phone {
                 return v;
             }
         }
+        for (int i = roots.size() - 1; i >= 0; i--) { // last: a shown text inside a list row
+            View v = findInRows(roots.get(i), key, false);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View findInRows(View v, String key, boolean inList) {
+        if (!v.isShown() || offPage(v)) {
+            return null;
+        }
+        if (inList && v instanceof TextView && key.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findInRows(g.getChildAt(i), key, inList || v instanceof AdapterView);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
         return null;
     }
 
     private View find(View v, String key, boolean byId) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (byId ? key.equals(idName(v))
@@ -234,6 +471,21 @@ public class Phone {
         return null;
     }
 
+    /** A pager's page other than the one shown: off the screen, so no finger reaches it. */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof ViewPager) || !(v.getLayoutParams() instanceof ViewPager.LayoutParams)
+                || ((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+            return false;
+        }
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(v.getLayoutParams()) != ((ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
     // ---- commands ----
 
     public String click(String key) {
@@ -245,7 +497,11 @@ public class Phone {
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : v).performClick();
+        target = target != null && target.isClickable() ? target : v;
+        if (!target.isEnabled()) {
+            return "'" + key + "' is disabled"; // a device gives a disabled view no taps
+        }
+        target.performClick();
         return null;
     }
 
@@ -261,6 +517,9 @@ public class Phone {
 
     public String item(String key, int n) {
         View v = find(key);
+        if (v instanceof ViewPager) {
+            return page((ViewPager) v, n);
+        }
         AdapterView<?> list = adapterView(v);
         if (list == null) {
             return "no shown list '" + key + "'";
@@ -269,8 +528,37 @@ public class Phone {
             return "list '" + key + "' has no row " + n;
         }
         View row = list.getChildAt(n - list.getFirstVisiblePosition());
+        if (row != null && row.hasOnClickListeners()) { // a row with its own listener takes the touch
+            row.performClick();
+            return null;
+        }
         list.performItemClick(row, n, list.getAdapter().getItemId(n));
         return null;
+    }
+
+    /** Shows page n of a pager and clicks it. */
+    private String page(ViewPager pager, int n) {
+        if (pager.getAdapter() == null || n < 0 || n >= pager.getAdapter().getCount()) {
+            return "pager has no page " + n;
+        }
+        pager.setCurrentItem(n, false);
+        idle(20);
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getLayoutParams() instanceof ViewPager.LayoutParams
+                        && !((ViewPager.LayoutParams) page.getLayoutParams()).isDecor
+                        && position.getInt(page.getLayoutParams()) == n) {
+                    page.performClick();
+                    return null;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            return "pager page not found: " + e;
+        }
+        return "pager page " + n + " is not made";
     }
 
     private AdapterView<?> adapterView(View v) {
@@ -289,24 +577,21 @@ public class Phone {
     }
 
     public void back() {
-        List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                shown.add(d);
-            }
-        }
+        List<Dialog> shown = shownDialogs();
         PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
         if (!shown.isEmpty()) {
             shown.get(shown.size() - 1).onBackPressed();
         } else if (pw != null && pw.isShowing()) {
             pw.dismiss();
-        } else if (top() != null) {
-            top().onBackPressed();
+        } else if (top() != null) { // the back key, through the activity's key dispatch as on a device
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
     }
 
     /**
-     * Runs one console command (screen, click, type, item, back, wait [ms]) and lets the app settle.
+     * Runs one console command (screen, click, type, item, back, wait [ms], and for the chat cloud
+     * chat <from> <to> <text> and kick <user id>) and lets the app settle.
      * Returns null, or what went wrong.
      */
     public String command(String line) {
@@ -334,8 +619,25 @@ public class Phone {
                 case "wait":
                     settle = w.length > 1 ? Long.parseLong(w[1]) : 3000;
                     break;
+                case "chat": { // another chat user (an adviser) writes to a user through the chat cloud
+                    String[] c = line.trim().split("\\s+", 4);
+                    if (c.length < 4) {
+                        problem = "usage: chat <from user id> <to user id> <text>";
+                    } else {
+                        io.rong.imlib.RongCloud.send(c[1], io.rong.imlib.model.Conversation.ConversationType.PRIVATE, c[2],
+                                io.rong.message.TextMessage.obtain(c[3]));
+                    }
+                    break;
+                }
+                case "kick": // the user's account signs in to chat on another device
+                    if (w.length < 2) {
+                        problem = "usage: kick <user id>";
+                    } else {
+                        io.rong.imlib.RongCloud.kickOffline(w[1]);
+                    }
+                    break;
                 default:
-                    problem = "commands: screen, click, type, item, back, wait [ms], quit";
+                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, quit";
             }
         } catch (RuntimeException e) {
             problem = "the app threw " + e;
@@ -371,8 +673,8 @@ public class Phone {
             out.println("-- popup");
             printTree(pw.getContentView(), "  ");
         }
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
+        for (Dialog d : shownDialogs()) {
+            if (d.getWindow() != null) {
                 out.println("-- dialog " + d.getClass().getSimpleName());
                 printTree(d.getWindow().getDecorView(), "  ");
             }
@@ -391,6 +693,12 @@ public class Phone {
             out.println("-- toast: " + text);
         }
         toastsSeen = toasts.size();
+        long wipes = shadowOf((android.app.admin.DevicePolicyManager) app().getSystemService(
+                android.content.Context.DEVICE_POLICY_SERVICE)).getWipeCalledTimes();
+        if (wipes > wipesSeen) {
+            out.println("-- the phone's data was wiped (DevicePolicyManager.wipeData)");
+        }
+        wipesSeen = wipes;
         for (String s : outside) {
             out.println("-- " + s);
         }
@@ -428,6 +736,11 @@ public class Phone {
             out.println(indent + line);
             next = indent + "  ";
         }
+        String[] page = v instanceof WebView ? pages.get(v) : null;
+        if (page != null) {
+            out.println(next + "page " + page[1]);
+            out.println(next + "text: " + page[2]);
+        }
         AdapterView<?> list = v instanceof AdapterView ? (AdapterView<?>) v : null;
         if (list != null) {
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
@@ -462,6 +775,13 @@ public class Phone {
             if (v instanceof CompoundButton) {
                 sb.append(((CompoundButton) v).isChecked() ? " [checked]" : " [unchecked]");
             }
+        }
+        if (v instanceof android.widget.Checkable && !(v instanceof CompoundButton)) { // switches drawn by the app
+            sb.append(((android.widget.Checkable) v).isChecked() ? " [on]" : " [off]");
+        }
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            sb.append(" [page ").append(((ViewPager) v).getCurrentItem() + 1).append(" of ")
+                    .append(((ViewPager) v).getAdapter().getCount()).append(']');
         }
         if (!v.isEnabled()) {
             sb.append(" [disabled]");

@@ -75,7 +75,7 @@ public final class AppServer {
         t.setDaemon(true);
         return t;
     });
-    private final Store store;
+    private volatile Store store;
     private final Map<String, Task> tasks = new HashMap<>();
 
     private AppServer(ServerSocket socket, Store store) {
@@ -98,6 +98,17 @@ public final class AppServer {
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("stub server failed to start: " + e, e);
+        }
+    }
+
+    /** Forgets all that requests changed: the state is the catalogue's again. */
+    public void reset() {
+        try {
+            Store fresh = Store.load(catalogueFile());
+            fresh.base = store.base;
+            store = fresh;
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server failed to reload: " + e, e);
         }
     }
 
@@ -284,7 +295,10 @@ public final class AppServer {
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         Task t = tasks.get(task);
-        if (t == null) {
+        if (Boolean.getBoolean("stub.server.unavailable")) { // -Dstub.server.unavailable=true: down for maintenance
+            reply.put("code", 3000);
+            reply.put("msg", "服务器维护中，请稍后再试");
+        } else if (t == null) {
             reply.put("code", 4000);
             reply.put("msg", "不支持的请求：" + task);
         } else if (!UNSIGNED.contains("," + task + ",") && !signOk(pairs, params.get("sign"))) {

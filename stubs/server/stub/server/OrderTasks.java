@@ -221,7 +221,7 @@ final class OrderTasks {
             v.put("id", str(row, "id"));
             v.put("goods_number", integer(row, "goods_number"));
             v.put("type", 2);
-            v.put("goods_type", 0);
+            v.put("goods_type", 2); // count shown; ordered without the trade-in hint
             v.put("is_match", 0);
             v.put("is_activity", 0);
             v.put("relation", new ArrayList<>());
@@ -233,7 +233,7 @@ final class OrderTasks {
                 "brand_name", r.store.brandName(str(Json.map(product.get("phone")), "brand_id")),
                 "market_price", num(product, "market_price"), "exchange_price", num(product, "exchange_price"),
                 "price", num(product, tradeIn ? "exchange_price" : "market_price"), "goods_number", integer(row, "goods_number"),
-                "goods_type", tradeIn ? 1 : 0, "is_match", tradeIn ? 2 : 0, "type", 1, "is_activity", 0, "relation", new ArrayList<>());
+                "goods_type", 1, "is_match", tradeIn ? 2 : 0, "type", 1, "is_activity", 0, "relation", new ArrayList<>());
     }
 
     private static Object cart(Req r, String uid) {
@@ -520,6 +520,7 @@ final class OrderTasks {
             case "3": return "处理中";
             case "4": return "已完成";
             default:
+                if (integer(o, "is_sure") == 0) return "待您确认";
                 if (awaitingPayment(o)) return "待付款";
                 if (hasOld(o) && str(o, "waybill_number").isEmpty()) return "待寄出旧机";
                 return "待确认";
@@ -545,6 +546,8 @@ final class OrderTasks {
             for (Map<String, Object> i : maps(o.get("items"))) {
                 Map<String, Object> v = new LinkedHashMap<>(i);
                 v.put("order_id", str(o, "order_id"));
+                v.remove("product_id"); // a text id here; the list's model reads an int
+                v.put("act_id", integer(i, "act_id"));
                 v.put("img_url", str(i, "img_url"));
                 v.put("status", str(o, "status"));
                 v.put("status_text", statusText(o));
@@ -554,7 +557,7 @@ final class OrderTasks {
                     "s_user_id", str(o, "s_user_id"), "status", str(o, "status"), "status_text", statusText(o),
                     "total", num(o, "total"), "money", Store.money(num(o, "money")), "add_money", num(o, "add_money"),
                     "from_user_id", integer(o, "from_user_id"), "other", other(o), "is_comment", str(o, "is_comment"),
-                    "is_sure", integer(o, "is_sure"), "created", str(o, "created"), "type", str(o, "kind"),
+                    "is_sure", integer(o, "is_sure"), "created", str(o, "created"), "type", str(o, "kind").equals("activity") ? 1 : 0,
                     "is_delivery", num(o, "goods_total") > 0 ? 1 : 0), "list", items));
         }
         return out;

@@ -127,10 +127,10 @@ final class ShopTasks {
         Map<String, Object> product = r.store.product(goodsId, "");
         Map<String, Object> phone = Json.map(product.get("phone"));
         return obj("goods_id", goodsId, "product_id", str(product, "product_id"), "goods_name", str(phone, "goods_name"),
-                "shop_price", str(g, "price"), "market_price", str(product, "market_price"),
+                "shop_price", str(product, "market_price"), "market_price", str(g, "price"),
                 "attribute", str(Json.map(product.get("color")), "attr_value") + " " + str(Json.map(product.get("size")), "attr_value"),
                 "goods_images", images(r, phone), "goods_number", integer(g, "stock"),
-                "goods_prompt", str(phone, "prompt"), "share_url", pageUrl(r, "goods", goodsId), "advertise", str(p, "desc"),
+                "goods_prompt", str(phone, "prompt"), "share_url", pageUrl(r, "goods", goodsId), "advertise", "抢购价",
                 "act_info", obj("server_time", Store.nowSec(), "start_time", Store.seconds(str(p, "start")),
                         "end_time", Store.seconds(str(p, "end")), "status", Store.promoStatus(p),
                         "act_type", integer(p, "act_type"), "act_id", str(p, "act_id")));
@@ -525,9 +525,13 @@ final class ShopTasks {
     private static Object version(Req r) {
         if (r.has("type") && !r.p("type").equals("android")) throw new Req.Fail(4002, "不支持的平台");
         Map<String, Object> app = r.store.section("app");
-        return obj("force_upgrade", integer(app, "force_upgrade"), "version", integer(app, "version"),
-                "version_name", str(app, "version_name"), "version_note", str(app, "version_note"),
-                "download", r.store.base + "/download/app-" + str(app, "version_name") + ".apk");
+        // -Dstub.server.app.version=N (and -Dstub.server.app.force_upgrade=1) announce a version other
+        // than the catalogue's, read on each request.
+        int version = Integer.getInteger("stub.server.app.version", integer(app, "version"));
+        String name = version == integer(app, "version") ? str(app, "version_name") : version + ".0";
+        return obj("force_upgrade", Integer.getInteger("stub.server.app.force_upgrade", integer(app, "force_upgrade")),
+                "version", version, "version_name", name, "version_note", str(app, "version_note"),
+                "download", r.store.base + "/download/app-" + name + ".apk");
     }
 
     private static String esc(String s) {

@@ -56,6 +56,9 @@ final class Store {
             Map<String, Object> user = newUser(str(u, "phone"), str(u, "password"));
             if (u.containsKey("name")) user.put("nick", str(u, "name"));
         }
+        for (Map<String, Object> s : list("adviser_orders")) {
+            adviserOrder(s);
+        }
         for (Map<String, Object> a : list("advisers")) {
             for (Map<String, Object> r : maps(a.get("ratings"))) {
                 Map<String, Object> copy = new LinkedHashMap<>(r);
@@ -97,8 +100,9 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));
     }
 
+    /** The promotions' clock: real time plus -Dstub.server.clock seconds (0 if not set). */
     static long nowSec() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + Long.getLong("stub.server.clock", 0);
     }
 
     /** Seconds since the epoch of "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd"). */
@@ -234,6 +238,27 @@ final class Store {
         return u;
     }
 
+    /** An order an adviser placed for a user (catalogue "adviser_orders"), awaiting the user's confirmation. */
+    private void adviserOrder(Map<String, Object> seed) {
+        Map<String, Object> p = product(str(seed, "goods_id"), str(seed, "product_id"));
+        Map<String, Object> phone = Json.map(p.get("phone"));
+        int n = Math.max(1, Json.integer(seed, "goods_number"));
+        double total = num(p, "market_price") * n;
+        List<Object> items = new ArrayList<>();
+        items.add(obj("rec_id", id("item"), "order_type", 0, "goods_id", str(p, "goods_id"), "product_id", str(p, "product_id"),
+                "goods_name", str(p, "goods_name"), "img_url", str(phone, "img_url"), "goods_price", num(p, "market_price"),
+                "market_price", num(p, "market_price"), "goods_number", n, "goods_price_final", num(p, "market_price"),
+                "is_final_assess", 0, "is_apply_repair", 0, "brand", brandName(str(phone, "brand_id")), "act_id", "", "cart_id", ""));
+        Map<String, Object> o = obj("order_id", id("order"), "order_sn", sn(), "user_id", str(userByPhone(str(seed, "phone")), "id"),
+                "kind", "adviser", "status", "1", "pay_status", 0, "payment", 0, "address", obj(), "invoice", "",
+                "remark", str(seed, "remark"), "created", now(), "money", 0.0, "add_money", 0.0, "deal_money", 0.0,
+                "discount", 0.0, "coupon_code", "", "waybill_number", "", "card_id", "", "is_comment", "", "is_sure", 0,
+                "from_user_id", Json.integer(seed, "adviser"), "s_user_id", str(seed, "adviser"), "act_id", "",
+                "items", items, "goods_total", total, "old_total", 0.0, "fee", 0.0, "total", total);
+        orders.add(0, o);
+        log(o, "顾问" + str(adviser(str(seed, "adviser")), "user_name") + "为您提交了订单，订单号 " + str(o, "order_sn"));
+    }
+
     Map<String, Object> userByPhone(String phone) {
         return find(new ArrayList<>(users.values()), "phone", phone);
     }
@@ -245,7 +270,7 @@ final class Store {
                 "user_id", str(user, "id"), "min_order_amount", num(template, "min_order_amount"),
                 "start_date", time(start).substring(0, 10),
                 "end_date", time(start + (long) num(template, "days") * 86400000L).substring(0, 10),
-                "status", "0", "money", num(template, "money"), "name", str(template, "name"),
+                "status", "0", "money", money(num(template, "money")), "name", str(template, "name"),
                 "status_text", "未使用", "created", now(), "coupon_type", str(template, "coupon_type"),
                 "use_condition", str(template, "use_condition"));
         coupons.add(c);

@@ -122,9 +122,14 @@ final class UserTasks {
         return session(r, u);
     }
 
-    /** Logs the user in: a fresh chat token, and the login reply. */
+    /** The chat token of a user, in the form the chat cloud stand-in (io.rong.imlib.RongCloud.tokenFor) signs in. */
+    static String chatToken(String userId) {
+        return "rong:" + userId;
+    }
+
+    /** Logs the user in: the chat token, and the login reply. */
     private static Object session(Req r, Map<String, Object> u) {
-        u.put("token", "rc_" + str(u, "id") + "_" + Long.toHexString(r.store.random.nextLong() & 0xffffffffL));
+        u.put("token", chatToken(str(u, "id")));
         Map<String, Object> a = r.store.defaultAddress(str(u, "id"));
         return obj("id", str(u, "id"), "name", str(u, "phone"), "token", str(u, "token"),
                 "agent_code", str(u, "agent_code"), "user_grade", integer(u, "user_grade"),
@@ -180,7 +185,7 @@ final class UserTasks {
             List<Object> tags = new ArrayList<>();
             for (Object tag : Json.list(a.get("tags"))) tags.add(obj("tag_words", tag));
             return obj("user_id", id, "user_name", str(a, "user_name"), "head_pic", r.store.url(str(a, "head_pic")),
-                    "rc_token", "rc_adviser_" + id, "praise", String.valueOf(ratings(r, id, 4, 6).size()),
+                    "rc_token", chatToken(id), "praise", String.valueOf(ratings(r, id, 4, 6).size()),
                     "tag", tags, "mobile_phone", str(a, "mobile_phone"));
         }
         Map<String, Object> u = r.user();
@@ -427,7 +432,8 @@ final class UserTasks {
         for (Object tag : Json.list(a.get("tags"))) tags.add(obj("user_id", id, "tag_words", tag));
         return obj("user_info", obj("user_id", id, "user_name", str(a, "user_name"), "mobile_phone", str(a, "mobile_phone"),
                         "head_pic", r.store.url(str(a, "head_pic")), "order_number", String.valueOf(orders),
-                        "online_time", str(a, "online_time"), "reg_time", str(a, "reg_time"),
+                        "online_time", String.valueOf((Store.nowSec() - Store.seconds(str(a, "reg_time"))) / (30 * 86400L)),
+                        "reg_time", str(a, "reg_time"),
                         "sell_score", all.isEmpty() ? 5.0 : Math.round(sum / all.size() * 10) / 10.0),
                 "user_score", obj("sale_praise", String.valueOf(praise.size()), "sale_mid", String.valueOf(mid.size()),
                         "sale_bad", String.valueOf(bad.size()), "total", String.valueOf(all.size())),

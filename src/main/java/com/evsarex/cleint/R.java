@@ -676,6 +676,8 @@ public final class R {
         public static final int yhqlab=0x7f02033b;
     }
     public static final class id {
+        public static final int tsfw_home=0x7f0b0298;
+        public static final int eshq_home=0x7f0b0297;
         public static final int banner_dots=0x7f0b0294;
         public static final int banner_pager=0x7f0b0295;
         public static final int edt_search=0x7f0b0293;

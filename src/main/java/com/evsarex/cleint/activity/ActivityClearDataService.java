@@ -23,6 +23,7 @@ import com.evsarex.cleint.model.SuccessModel;
 import com.evsarex.cleint.network.ApiRequest;
 import com.evsarex.cleint.network.RequestManager;
 import com.evsarex.cleint.user.UserInfoStore;
+import com.evsarex.cleint.util.StringUtils;
 import com.evsarex.cleint.util.ToastUtil;
 import com.evsarex.cleint.view.LoadingDialog;
 import com.evsarex.cleint.view.TimeDialog;
@@ -268,6 +269,7 @@ public class ActivityClearDataService extends BaseActivity implements TextWatche
 		goodsId = extras.getString("ModelId");
 		price = extras.getDouble("Momeny");
 		initViews();
+		prizeText.setText("￥" + StringUtils.formatPrice(price));
 		loadDefaultAddress();
 	}
 

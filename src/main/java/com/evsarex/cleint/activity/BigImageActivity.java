@@ -90,6 +90,14 @@ public class BigImageActivity extends BaseActivity {
 		
 	}
 
+	/**
+	 * The content view is set as a view, not a layout id, so BaseActivity's chat button is never
+	 * made; there is no unread mark to show here.
+	 */
+	@Override
+	public void onMessageReceived() {
+	}
+
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// Saves the current page under the key onCreate reads back.

@@ -3,7 +3,7 @@ package com.evsarex.cleint.activity;
 import android.view.View;
 
 /**
- * Opens ActivityPadPastingService from the door-service screen, passing no extras.
+ * Opens PastingActivity from the door-service screen, passing no extras.
  */
 class DoorPastingClickListener implements View.OnClickListener {
     final MyDoorServiceActivity activity;
@@ -14,6 +14,6 @@ class DoorPastingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(ActivityPadPastingService.class);
+        activity.openActivity(PastingActivity.class);
     }
 }

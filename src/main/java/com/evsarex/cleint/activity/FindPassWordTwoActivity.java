@@ -80,6 +80,7 @@ public class FindPassWordTwoActivity extends BaseActivity implements View.OnClic
 	 * 登录后连接聊天并绑定推送渠道ID
 	 */
 	final void loginIM(Context context) {
+		UserInfoStore.setToken(context, userData.token);
 		if (!StringUtils.isEmpty(userData.token)) {
 			LoginActivity.instance.connectRongIM(userData.token);
 		}

@@ -450,6 +450,10 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                     if (this.homeFragment == null) {
                         this.homeFragment = new HomeFragment();
                         tran.add(R.id.content, this.homeFragment);
+                    } else {
+                        // A new fragment loads its items when its view is made (it has no
+                        // activity before the commit runs); a shown one reloads them.
+                        this.homeFragment.loadActivityItems();
                     }
                     tran.show(this.homeFragment);
                     if(this.discoverFragment!=null)
@@ -461,9 +465,6 @@ public class HomeTabActivity extends BaseActivity implements OnClickListener {
                     if(this.mineFragment!=null)
                         tran.hide(this.mineFragment);
                     tran.commit();
-                    // Runs on every tab-1 click, after commit, so the home items reload each time
-                    // the tab is selected.
-                    this.homeFragment.loadActivityItems();
                 }
                 break;
                 case R.id.rb_2: {

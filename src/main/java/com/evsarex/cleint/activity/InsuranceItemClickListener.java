@@ -23,6 +23,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position,
 	Adapter adapter = parent.getAdapter();
 	InsuranceModel.Insurance.Items items = (InsuranceModel.Insurance.Items) adapter.getItem(position);
 	activity.selectedItem = items;
+	activity.selectedGood = activity.selectedItem.list.get(0);
 	// 价格重置
 	activity.totalPrice = 0d;
 	activity.selectedPrice = 0d;

@@ -394,5 +394,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        openActivity(ShareOrderActivity.class);
     }
 }

@@ -55,7 +55,7 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
         contentText.setText("\n请确认乐换顾问为您提交的订单！\n");
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // Labels are crossed with the view ids: R.id.ok reads 取消 and only dismisses, while
-        // R.id.canle reads 确定 and goes to OrderCancelListener.
+        // R.id.canle reads 确定 and confirms the order.
         okText.setText("取消");
         cancelText.setText("确定");
 

@@ -16,9 +16,8 @@ class OrderCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The order is cancelled before the dialog closes, so if cancelOrder throws, the dialog
-		// stays open.
-		owner.activity.cancelOrder(orders);
+		// The adviser's order is confirmed before the dialog closes.
+		owner.activity.confirmOrder(orders);
 		owner.dialog.dismiss();
 		ToastUtil.cancel();
 	}

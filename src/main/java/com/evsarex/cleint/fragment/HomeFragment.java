@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.evsarex.cleint.R;
 import com.evsarex.cleint.activity.BaoXianWebViewActivity;
+import com.evsarex.cleint.activity.CharacteristicServiceActivity;
 import com.evsarex.cleint.activity.FenQiActivity;
 import com.evsarex.cleint.activity.HomeClearDataActivity;
 import com.evsarex.cleint.activity.JjzxActivity;
 import com.evsarex.cleint.activity.NewPhoneListActivity;
 import com.evsarex.cleint.activity.PastingActivity;
 import com.evsarex.cleint.activity.SelectBrandModelActivity;
+import com.evsarex.cleint.activity.SecondaryMarketActivity;
 import com.evsarex.cleint.adapter.ActivityItemsAdapter;
 import com.evsarex.cleint.util.PrefsUtil;
 import com.evsarex.cleint.model.ActivityItemsModel;
@@ -135,6 +137,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			startActivity(intent);
 
 			break;
+		case R.id.tsfw_home:
+
+			intent.setClass(getActivity(), CharacteristicServiceActivity.class);
+			startActivity(intent);
+
+			break;
+		case R.id.eshq_home:
+
+			intent.setClass(getActivity(), SecondaryMarketActivity.class);
+			startActivity(intent);
+
+			break;
 		}
 	}
 
@@ -170,6 +184,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         smwxButton.setOnClickListener(this);
         smtmButton.setOnClickListener(this);
         jcsjButton.setOnClickListener(this);
+        rootView.findViewById(R.id.eshq_home).setOnClickListener(this);
+        rootView.findViewById(R.id.tsfw_home).setOnClickListener(this);
 
         typeListView.setFocusable(false);
 

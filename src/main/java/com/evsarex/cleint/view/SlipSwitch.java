@@ -13,7 +13,7 @@ import android.view.ViewConfiguration;
  * the knob that slides between the left (off) and right (on) ends. A tap toggles it; a drag ends
  * on the side where the knob is let go. Only the user's changes are reported to the listener.
  */
-public class SlipSwitch extends View {
+public class SlipSwitch extends View implements android.widget.Checkable {
 
 	private Drawable onBackground;
 	private Drawable offBackground;
@@ -52,6 +52,21 @@ public class SlipSwitch extends View {
 	public void setSwitchState(boolean on) {
 		switchOn = on;
 		invalidate();
+	}
+
+	@Override
+	public boolean isChecked() {
+		return switchOn;
+	}
+
+	@Override
+	public void setChecked(boolean checked) {
+		setSwitchState(checked);
+	}
+
+	@Override
+	public void toggle() {
+		changeState(!switchOn);
 	}
 
 	public void setOnSwitchListener(OnSwitchListener listener) {
