@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evsarex.cleint.activity.HomeTabActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stub.phone.Phone;
 import stub.phone.PhoneRunner;
@@ -67,6 +75,16 @@ public class StartTest {
         assertTrue(phone.screen(), phone.screen().contains("tv_add_old_phone"));
         assertNull(phone.command("click rb_1"));
         assertTrue(phone.screen(), phone.screen().contains("clxj_home"));
+    }
+
+    @Test
+    public void homeTabOpenedOnAnotherTabLoadsHomeWhenChosen() {
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), HomeTabActivity.class)
+                .putExtra("tabSelected", 5);
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, mine).setup().get();
+        home.findViewById(R.id.rb_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.findViewById(R.id.no_scroll_type_view).isShown());
     }
 
     @Test
