@@ -350,32 +350,23 @@ public final class AppServer {
     }
 
     /**
-     * sign = lowercase hex MD5 of "k=v&k=v..." over every key but sign, keys in String order. Values
-     * are taken decoded (form bodies, which Volley encodes) or as sent (GET queries, which the app
-     * does not encode, so pre-encoded values were signed encoded); the order as sent (the app's
-     * comparator) is accepted too, as are the UTF-8 and platform-default bytes of the text.
+     * sign = lowercase hex MD5 of the UTF-8 "k=v&k=v..." over every key but sign, keys in String
+     * order. Values are taken decoded (form bodies, which Volley encodes) or as sent (GET queries,
+     * which the app does not encode, so pre-encoded values were signed encoded).
      */
     static boolean signOk(List<String[]> pairs, String sign) {
         if (sign == null || sign.isEmpty()) return false;
         TreeMap<String, String[]> byKey = new TreeMap<>();
-        List<String[]> sent = new ArrayList<>();
         for (String[] p : pairs) {
-            if (p[0].equals("sign")) continue;
-            byKey.put(p[0], p);
-            sent.add(p);
+            if (!p[0].equals("sign")) byKey.put(p[0], p);
         }
-        List<String[]> sorted = new ArrayList<>(byKey.values());
-        for (List<String[]> order : java.util.Arrays.asList(sorted, sent)) {
-            for (int v = 2; v >= 1; v--) {
-                StringBuilder b = new StringBuilder();
-                for (String[] p : order) {
-                    if (b.length() > 0) b.append('&');
-                    b.append(p[0]).append('=').append(p[v]);
-                }
-                for (Charset cs : new Charset[] {StandardCharsets.UTF_8, Charset.defaultCharset()}) {
-                    if (md5(b.toString(), cs).equalsIgnoreCase(sign)) return true;
-                }
+        for (int v = 2; v >= 1; v--) {
+            StringBuilder b = new StringBuilder();
+            for (String[] p : byKey.values()) {
+                if (b.length() > 0) b.append('&');
+                b.append(p[0]).append('=').append(p[v]);
             }
+            if (md5(b.toString(), StandardCharsets.UTF_8).equalsIgnoreCase(sign)) return true;
         }
         return false;
     }
