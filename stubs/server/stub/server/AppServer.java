@@ -262,7 +262,29 @@ public final class AppServer {
         if (h.path.startsWith("/img/")) return image(h.path.substring(5));
         if (h.path.startsWith("/download/")) return download();
         if (h.path.equals("/index.php") || h.path.equals("/")) return api(h);
+        if (h.path.equals("/getui/pull") || h.path.equals("/office")) return office(h);
         return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * /getui/pull?cid=X: the push service's pending messages for one client id (taken once);
+     * /office?step=S&...: a back-office step or an operator's push (BackOffice), typed on the console.
+     */
+    private Reply office(Http h) {
+        Map<String, String> params = new LinkedHashMap<>();
+        List<String[]> pairs = new ArrayList<>();
+        if (h.query != null) pairs(h.query, pairs);
+        for (String[] p : pairs) params.put(p[0], p[2]);
+        Object data;
+        synchronized (store) {
+            try {
+                data = h.path.equals("/office") ? BackOffice.run(store, params)
+                        : store.pull(params.getOrDefault("cid", ""));
+            } catch (Req.Fail f) {
+                return new Reply(400, "text/plain; charset=utf-8", f.getMessage().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return text("application/json; charset=utf-8", Json.write(data));
     }
 
     private static Reply text(String type, String body) {

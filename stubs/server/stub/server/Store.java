@@ -46,6 +46,8 @@ final class Store {
     final Map<String, Map<String, Object>> alerts = new HashMap<>();
     /** push client id -> uid. */
     final Map<String, String> pushClients = new HashMap<>();
+    /** push client id -> messages not yet taken by its push service ({taskid, messageid, payload}). */
+    final Map<String, List<Map<String, Object>>> pushOutbox = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, String> imageTypes = new HashMap<>();
     private final Map<String, Integer> seq = new HashMap<>();
@@ -341,5 +343,29 @@ final class Store {
             }
         }
         return best;
+    }
+
+    // ---- pushes ----
+
+    /**
+     * Sends a push to each client id that a user registered (app_register): the payload is the JSON
+     * the app's push receiver reads (type, title, desc, content, user_id, client_type "c").
+     */
+    void push(String uid, int type, String title, String desc, String content) {
+        String payload = Json.write(obj("type", type, "title", title, "desc", desc, "content", content,
+                "user_id", uid, "client_type", "c"));
+        for (Map.Entry<String, String> e : pushClients.entrySet()) {
+            if (e.getValue().equals(uid)) {
+                int n = next("push");
+                pushOutbox.computeIfAbsent(e.getKey(), k -> new ArrayList<>())
+                        .add(obj("taskid", "task" + n, "messageid", "msg" + n, "payload", payload));
+            }
+        }
+    }
+
+    /** The pushes waiting for one client id, taken from the outbox. */
+    List<Map<String, Object>> pull(String cid) {
+        List<Map<String, Object>> waiting = pushOutbox.remove(cid);
+        return waiting == null ? new ArrayList<>() : waiting;
     }
 }

@@ -1,0 +1,24 @@
+package stub.server;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiFunction;
+
+/**
+ * Part of the stand-in for the app's backend server: its back office, where staff move orders,
+ * door services and instalments on and operators send pushes. Reached at /office?step=S&... (the
+ * phone console's back-office commands); each step changes the server's state and pushes to the
+ * user concerned (Store.push).
+ */
+final class BackOffice {
+    private static final Map<String, BiFunction<Store, Map<String, String>, Object>> STEPS = new HashMap<>();
+
+    private BackOffice() {
+    }
+
+    static Object run(Store store, Map<String, String> params) {
+        BiFunction<Store, Map<String, String>, Object> step = STEPS.get(params.getOrDefault("step", ""));
+        if (step == null) throw new Req.Fail(4000, "no such back-office step: " + params.get("step") + " (" + STEPS.keySet() + ")");
+        return step.apply(store, params);
+    }
+}
