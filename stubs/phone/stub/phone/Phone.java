@@ -647,6 +647,29 @@ public class Phone {
         return problem;
     }
 
+    /**
+     * Runs one step of the server's back office (/office?step=S&key=value...) over HTTP, as staff
+     * would from their own machine; returns the reply's text, or throws with the server's message.
+     */
+    static String office(String step, String... keyValues) {
+        StringBuilder url = new StringBuilder(System.getProperty("app.api.base")).append("office?step=").append(step);
+        try {
+            for (int k = 0; k + 1 < keyValues.length; k += 2) {
+                url.append('&').append(keyValues[k]).append('=')
+                        .append(java.net.URLEncoder.encode(keyValues[k + 1], "UTF-8"));
+            }
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url.toString()).openConnection();
+            boolean ok = c.getResponseCode() == 200;
+            try (java.io.InputStream in = ok ? c.getInputStream() : c.getErrorStream()) {
+                String text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                if (!ok) throw new IllegalArgumentException(text);
+                return text;
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("back office not reached: " + e, e);
+        }
+    }
+
     /** The screen as print() shows it. */
     public String screen() {
         PrintStream was = out;
