@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone's start: a Robolectric runner that, before the app's sandbox is made,
  * starts the server stand-in (stubs/server) on 127.0.0.1 and points the app's API addresses at it
- * through the system property app.api.base (no host in the app's code is edited). Each test
+ * through the system property app.api.base (no host in the app's code is edited), and the Getui
+ * stand-in's push service at its /getui/ (stub.getui.url). Each test
  * begins on a fresh server.
  */
 package stub.phone;
@@ -42,11 +43,12 @@ public class PhoneRunner extends RobolectricTestRunner {
         super.runChild(method, notifier);
     }
 
-    /** Starts the server once per JVM and sets app.api.base to it. */
+    /** Starts the server once per JVM and sets app.api.base and stub.getui.url to it. */
     public static synchronized void startServer() {
         if (server == null) {
             server = AppServer.start(0);
             System.setProperty("app.api.base", "http://127.0.0.1:" + server.port() + "/");
+            System.setProperty("stub.getui.url", "http://127.0.0.1:" + server.port() + "/getui/");
         }
     }
 }
