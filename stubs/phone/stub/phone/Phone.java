@@ -4,8 +4,9 @@
  * singleTask/singleTop/CLEAR_TOP, finishing and returning results), runs the app's started services,
  * finishes web page loads (reading only 127.0.0.1 pages), answers a camera request with a small
  * picture, sends the back key through the activity's
- * key dispatch, runs the main looper and the clock, and prints the screen as text: the
- * foreground activity, each shown view, list rows, dialogs, popups, toasts, and intents sent
+ * key dispatch, runs the main looper and the clock and the push connection (the Getui stand-in's
+ * receive), taps a posted notification, and prints the screen as text: the foreground activity,
+ * each shown view, list rows, dialogs, popups, toasts, posted notifications, and intents sent
  * outside the app.
  */
 package stub.phone;
@@ -349,6 +350,7 @@ public class Phone {
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
+            com.igexin.sdk.PushManager.getInstance().receive(); // the push connection takes what waits
             idle(100);
             slideDrawers(top() == null ? null : top().getWindow().getDecorView());
             sync();
@@ -591,7 +593,8 @@ public class Phone {
 
     /**
      * Runs one console command (screen, click, type, item, back, wait [ms], and for the chat cloud
-     * chat <from> <to> <text> and kick <user id>) and lets the app settle.
+     * chat <from> <to> <text> and kick <user id>; push <type> [id] from the back office;
+     * notification [n] taps a posted notification) and lets the app settle.
      * Returns null, or what went wrong.
      */
     public String command(String line) {
@@ -636,8 +639,22 @@ public class Phone {
                         io.rong.imlib.RongCloud.kickOffline(w[1]);
                     }
                     break;
+                case "push": // an operator pushes to every user with a push client id (the back office)
+                    if (w.length < 2) {
+                        problem = "usage: push <1 new phone id | 2 market id | 3 page (article key) | 4 promotions> [id]";
+                    } else {
+                        try {
+                            office("push", "type", w[1], "id", w.length > 2 ? w[2].trim() : "");
+                        } catch (IllegalArgumentException e) {
+                            problem = e.getMessage();
+                        }
+                    }
+                    break;
+                case "notification": // the user taps a posted notification (the first if no number is given)
+                    problem = tapNotification(w.length > 1 ? Integer.parseInt(w[1]) : 0);
+                    break;
                 default:
-                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, quit";
+                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, push, notification [n], quit";
             }
         } catch (RuntimeException e) {
             problem = "the app threw " + e;
@@ -668,6 +685,31 @@ public class Phone {
         } catch (java.io.IOException e) {
             throw new IllegalStateException("back office not reached: " + e, e);
         }
+    }
+
+    private android.app.NotificationManager notifications() {
+        return (android.app.NotificationManager) app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Taps posted notification n: sends its content intent and, for an auto-cancel one, removes it. */
+    private String tapNotification(int n) {
+        android.service.notification.StatusBarNotification[] posted = notifications().getActiveNotifications();
+        if (n < 0 || n >= posted.length) {
+            return "no notification " + n;
+        }
+        android.app.Notification note = posted[n].getNotification();
+        if ((note.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+            notifications().cancel(posted[n].getTag(), posted[n].getId());
+        }
+        if (note.contentIntent == null) {
+            return null;
+        }
+        try {
+            note.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            return "the notification's intent was cancelled";
+        }
+        return null;
     }
 
     /** The screen as print() shows it. */
@@ -716,6 +758,12 @@ public class Phone {
             out.println("-- toast: " + text);
         }
         toastsSeen = toasts.size();
+        android.service.notification.StatusBarNotification[] posted = notifications().getActiveNotifications();
+        for (int i = 0; i < posted.length; i++) {
+            android.os.Bundle extras = posted[i].getNotification().extras;
+            out.println("-- notification " + i + ": " + extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                    + " / " + extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
         long wipes = shadowOf((android.app.admin.DevicePolicyManager) app().getSystemService(
                 android.content.Context.DEVICE_POLICY_SERVICE)).getWipeCalledTimes();
         if (wipes > wipesSeen) {
