@@ -489,7 +489,10 @@ public class Phone {
     // ---- commands ----
 
     public String click(String key) {
-        View v = find(key);
+        return click(find(key), key);
+    }
+
+    private String click(View v, String key) {
         if (v == null) {
             return "no shown view '" + key + "'";
         }
@@ -516,7 +519,45 @@ public class Phone {
     }
 
     public String item(String key, int n) {
-        View v = find(key);
+        return item(find(key), key, n);
+    }
+
+    /**
+     * item <list> <n> [<id-name> <m> | <id-name or text>]: row n of a list; or inside that row, row m
+     * of a list (or page m of a pager) found by its id-name, or a view clicked (pairs may go deeper).
+     */
+    public String item(String args) {
+        String[] w = args.trim().split("\\s+");
+        View scope = null;
+        for (int i = 0; i < w.length; i += 2) {
+            boolean pair = i + 1 < w.length && w[i + 1].matches("\\d+");
+            if (!pair && scope == null) {
+                return "usage: item <list id-name> <n> [<id-name in row n> <m> | <id-name or text in row n>]";
+            }
+            if (!pair) { // a view in the row: clicked as a shown one is
+                String key = String.join(" ", java.util.Arrays.copyOfRange(w, i, w.length));
+                View v = find(scope, key, true);
+                v = v != null ? v : find(scope, key, false);
+                return click(v != null ? v : findInRows(scope, key, false), key);
+            }
+            View v = scope == null ? find(w[i]) : find(scope, w[i], true);
+            int n = Integer.parseInt(w[i + 1]);
+            if (i + 2 >= w.length) {
+                return item(v, w[i], n);
+            }
+            AdapterView<?> list = adapterView(v);
+            if (list == null || list.getAdapter() == null || n >= list.getAdapter().getCount()) {
+                return "no shown list '" + w[i] + "' with a row " + n;
+            }
+            scope = list.getChildAt(n - list.getFirstVisiblePosition());
+            if (scope == null || !scope.isShown()) {
+                return "row " + n + " of '" + w[i] + "' is not shown";
+            }
+        }
+        return null;
+    }
+
+    private String item(View v, String key, int n) {
         if (v instanceof ViewPager) {
             return page((ViewPager) v, n);
         }
@@ -576,6 +617,105 @@ public class Phone {
         }
     }
 
+    /**
+     * A finger on a rating bar of five stars as wide as the bar: it touches the right half of the
+     * nth star (n from 0.5 to 5 in halves; the left half gives half a star less), down and up.
+     */
+    public String stars(String key, float n) {
+        View v = find(key);
+        if (v == null) {
+            return "no shown view '" + key + "'";
+        }
+        if (n <= 0 || n > 5) {
+            return "stars are 0.5 to 5";
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * (n - 0.25f) / 5;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(v.getRootView(), android.view.MotionEvent.ACTION_DOWN, down, x, y);
+        idle(80);
+        touch(v.getRootView(), android.view.MotionEvent.ACTION_UP, down, x, y);
+        return null;
+    }
+
+    /**
+     * A finger drawn up (or down) along the middle of a shown view's visible part, from a tenth
+     * of its height off one end to a tenth off the other, and held still before it lifts (no fling).
+     */
+    public String swipe(String key, String way) {
+        View v = find(key);
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (v == null || !v.getGlobalVisibleRect(r)) {
+            return "no shown view '" + key + "'";
+        }
+        if (!way.equals("up") && !way.equals("down")) {
+            return "usage: swipe <id-name> up|down";
+        }
+        float from = r.top + r.height() * (way.equals("up") ? 0.9f : 0.1f);
+        float to = r.top + r.height() * (way.equals("up") ? 0.1f : 0.9f);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(v.getRootView(), android.view.MotionEvent.ACTION_DOWN, down, r.exactCenterX(), from);
+        for (int step = 1; step <= 20; step++) {
+            idle(16);
+            touch(v.getRootView(), android.view.MotionEvent.ACTION_MOVE, down, r.exactCenterX(), from + (to - from) * step / 20);
+        }
+        idle(200);
+        touch(v.getRootView(), android.view.MotionEvent.ACTION_MOVE, down, r.exactCenterX(), to);
+        touch(v.getRootView(), android.view.MotionEvent.ACTION_UP, down, r.exactCenterX(), to);
+        return null;
+    }
+
+    /** One touch-screen event at (x, y) of a window, given to its root view as a device's screen does. */
+    private static void touch(View root, int action, long downTime, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /**
+     * The app's process ends and the launcher starts it again: its activities, services, dialogs,
+     * popup and chat connection go; its files and preferences stay. The sandbox keeps the one
+     * application object, so the new process's application is that one with onCreate run again.
+     */
+    public void restart() {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (!c.get().isDestroyed()) {
+                if (i == stack.size() - 1) {
+                    c.pause();
+                }
+                c.stop().destroy();
+            }
+        }
+        stack.clear();
+        requests.clear();
+        requestCodes.clear();
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> c : services.values()) {
+            c.destroy();
+        }
+        services.clear();
+        while (shadowOf(app()).getNextStartedActivity() != null || shadowOf(app()).getNextStartedService() != null) {
+            // starts asked for by the ended process are dropped
+        }
+        io.rong.imlib.RongIMClient.setOnReceiveMessageListener(null);
+        io.rong.imlib.RongIMClient.setConnectionStatusListener(null);
+        io.rong.imlib.RongIMClient.getInstance().disconnect();
+        app().onCreate();
+        start();
+    }
+
     public void back() {
         List<Dialog> shown = shownDialogs();
         PopupWindow pw = shadowOf(app()).getLatestPopupWindow();
@@ -606,12 +746,20 @@ public class Phone {
                 case "click":
                     problem = click(line.trim().substring(5).trim());
                     break;
-                case "type":
-                    problem = w.length < 3 ? "usage: type <id-name> <text>" : type(w[1], w[2]);
+                case "type": // with no text, the field is cleared
+                    problem = w.length < 2 ? "usage: type <id-name> [<text>]" : type(w[1], w.length < 3 ? "" : w[2]);
                     break;
                 case "item":
-                    problem = w.length < 3 ? "usage: item <list id-name> <n>"
-                            : item(w[1], Integer.parseInt(w[2].trim()));
+                    problem = item(line.trim().substring(4));
+                    break;
+                case "stars":
+                    problem = w.length < 3 ? "usage: stars <id-name> <n>" : stars(w[1], Float.parseFloat(w[2].trim()));
+                    break;
+                case "swipe":
+                    problem = w.length < 3 ? "usage: swipe <id-name> up|down" : swipe(w[1], w[2].trim());
+                    break;
+                case "restart":
+                    restart();
                     break;
                 case "back":
                     back();

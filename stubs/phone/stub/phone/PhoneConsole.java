@@ -1,7 +1,9 @@
 /*
  * The phone console: run by ./start under Robolectric (not a test; surefire does not pick it up).
  * Reads commands from standard input, one a line, and prints the screen after each:
- *   screen | click <id-name or shown text> | type <id-name> <text> | item <list id-name> <n>
+ *   screen | click <id-name or shown text> | type <id-name> [<text>] (no text clears the field)
+ *   | item <list id-name> <n> [<id-name in row n> <m> | <id-name or text in row n>]
+ *   | stars <rating bar id-name> <n> | swipe <id-name> up|down | restart (the process ends, the app starts again)
  *   | back | wait [ms] | chat <from user id> <to user id> <text> | kick <user id> | quit
  */
 package stub.phone;
