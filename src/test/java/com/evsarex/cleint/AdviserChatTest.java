@@ -77,15 +77,20 @@ public class AdviserChatTest {
         assertTrue(s, s.contains("李强 需要上门吗 未读 2") && s.contains("王敏 有iPhone 6s吗"));
     }
 
+    /** The adviser's ratings start at 5 and 4 (average 4.5); the stars touched are the ones sent. */
     @Test
-    public void aRatingFromTheChatIsListedOnTheAdvisersDetail() {
+    public void ratingsFromTheChatAreListedAndAveragedOnTheAdvisersDetail() {
         advisers();
         run("item list_view 1", "click view_title_bar_right_btn");
         assertEquals("AdviserCommentActivity", top());
-        run("type tv_comment 估价透明，回复及时", "click btn_commit", "back", "click btn_delete", "click img_mine_headicon",
-                "wait 1000");
+        run("stars rating_bar 2", "type tv_comment 估价透明，回复及时", "click btn_commit", "back", "click btn_delete",
+                "click img_mine_headicon", "wait 1000");
         assertEquals("AdviserDetailActivity", top());
-        assertTrue(phone.screen(), phone.screen().contains("演示用户") && phone.screen().contains("估价透明，回复及时"));
+        String s = phone.screen();
+        assertTrue(s, s.contains("演示用户") && s.contains("估价透明，回复及时") && s.contains("tv_rating TextView \"3.7分\""));
+        run("back", "click btn_delete", "item list_view 1", "click view_title_bar_right_btn", "stars rating_bar 4",
+                "click btn_commit", "back", "click btn_delete", "click img_mine_headicon", "wait 1000");
+        assertTrue(phone.screen(), phone.screen().contains("tv_rating TextView \"3.8分\""));
     }
 
     @Test

@@ -56,6 +56,28 @@ public class NewPhoneCartTest {
         assertEquals("NewPhoneDetailActivity", top());
     }
 
+    /** The home's search lists the phones whose names hold the typed text; cleared, all of them. */
+    @Test
+    public void searchFollowsTheTypedTextAndItsClearing() {
+        phone.start();
+        run("click btn_enter", "click btn_delete", "wait 1500", "type edt_search iphone");
+        assertShows("(2 rows)", "Apple iPhone 6 热销");
+        run("type edt_search");
+        assertShows("(6 rows)");
+        run("type edt_search 小米");
+        assertShows("(1 rows)", "小米 Note");
+    }
+
+    /** Pulled up past the detail's end, the second page loads the phone's details page. */
+    @Test
+    public void secondPageLoadsTheDetailsPage() {
+        openList();
+        run("item list 1", "wait 1500");
+        assertFalse(phone.screen(), phone.screen().contains("task=get_article"));
+        run("swipe scroll_view_container up", "swipe scroll_view_container up", "wait 1500");
+        assertShows("task=get_article&type=goods", "text: Apple iPhone 6s");
+    }
+
     @Test
     public void listFollowsSortCityAndBrand() {
         openList();

@@ -50,10 +50,16 @@ public class StartTest {
     }
 
     @Test
-    public void laterLaunchSkipsGuide() {
+    public void laterLaunchGoesStraightHomeSignedIn() {
         Phone phone = home();
-        phone.start(); // the first-launch mark is kept: the welcome screen goes straight home
+        for (String c : new String[] {"click rb_5", "click tv_mine_login", "type edt_phone 13800138000",
+                "type edt_password 123456", "click btn_login", "restart"}) {
+            assertNull(c, phone.command(c));
+        }
+        // the first-launch mark is kept (no guide); with the saved user, home opens once chat connects
         assertEquals("HomeTabActivity", top(phone));
+        assertNull(phone.command("click rb_5"));
+        assertTrue(phone.screen(), phone.screen().contains("tv_mine_username TextView \"13800138000\""));
     }
 
     @Test
@@ -93,6 +99,15 @@ public class StartTest {
         assertTrue(phone.screen(), phone.screen().contains("banner_pager ViewPager [page 1 of 7]"));
         assertNull(phone.command("item banner_pager 0")); // catalogue banner 1: a new phone's details
         assertEquals("NewPhoneDetailActivity", top(phone));
+        assertNull(phone.command("back"));
+        assertNull(phone.command("item no_scroll_type_view 1 no_scroll_typeitem_view 0")); // 以旧换新's promotion
+        assertEquals("ExchangeProductListActivity", top(phone));
+        assertNull(phone.command("back"));
+        assertNull(phone.command("item no_scroll_type_view 1 text_title")); // its 更多: the exchange promotions
+        assertTrue(phone.screen(), top(phone).equals("ActivActivity") && phone.screen().contains("以旧换新焕新季"));
+        assertNull(phone.command("back"));
+        assertNull(phone.command("item no_scroll_type_view 2 no_scroll_typeitem_view 1")); // 新机推荐: iPhone 6
+        assertTrue(phone.screen(), top(phone).equals("NewPhoneDetailActivity") && phone.screen().contains("\"Apple iPhone 6\""));
         assertNull(phone.command("back"));
         assertNull(phone.command("click clxj_home"));
         assertEquals("NewPhoneListActivity", top(phone));
