@@ -443,9 +443,10 @@ final class ShopTasks {
         for (Map<String, Object> s : r.store.list("sec_market")) {
             if (!r.has("brand_id") || str(s, "brand_id").equals(r.p("brand_id"))) rows.add(secRow(r, s));
         }
+        // np is the 成交量 button's sort (today's sales), yp the 价格 button's
         String np = r.p("np"), yp = r.p("yp");
         if (!np.isEmpty() && !np.equals("null")) {
-            rows.sort(Comparator.comparingDouble(m -> num(m, "now_price") * (np.endsWith("desc") ? -1 : 1)));
+            rows.sort(Comparator.comparingDouble(m -> num(m, "today_sale_num") * (np.endsWith("desc") ? -1 : 1)));
         } else if (!yp.isEmpty() && !yp.equals("null")) {
             rows.sort(Comparator.comparingDouble(m -> num(m, "yesterday_price") * (yp.endsWith("desc") ? -1 : 1)));
         }

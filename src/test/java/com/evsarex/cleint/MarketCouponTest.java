@@ -42,7 +42,10 @@ public class MarketCouponTest {
     @Test
     public void browsesTheMarketAndOpensAPriceChart() {
         Phone phone = home();
-        run(phone, "click eshq_home", "wait", "click rb_price", "wait");
+        run(phone, "click eshq_home", "wait", "click rb_sales", "wait");
+        String bySales = phone.screen();
+        assertTrue(bySales, bySales.matches("(?s).* 4台.* 5台.* 7台.* 9台.* 12台.*"));
+        run(phone, "click rb_price", "wait");
         String list = phone.screen();
         assertTrue(list, list.indexOf("小米 4 ¥620.00") < list.indexOf("Mate 7 ¥1260.00")
                 && list.indexOf("Mate 7 ¥1260.00") < list.indexOf("iPhone 6 Plus ¥2365.00"));
