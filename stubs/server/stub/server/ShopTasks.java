@@ -109,7 +109,7 @@ final class ShopTasks {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> g : maps(p.get("goods"))) {
             Map<String, Object> product = r.store.product(str(g, "goods_id"), "");
-            list.add(obj("goods_id", str(g, "goods_id"), "product_id", str(product, "product_id"),
+            list.add(obj("goods_id", str(g, "goods_id"), "product_id", str(product, "product_id") + "x" + str(p, "act_id"),
                     "goods_name", str(product, "goods_name"), "exchange_price", num(g, "price"),
                     "detail_img_url", r.store.url(str(Json.map(product.get("phone")), "img_url")),
                     "act_id", str(p, "act_id"), "act_type", str(p, "act_type"),
@@ -236,8 +236,8 @@ final class ShopTasks {
     private static Object variant(Req r) {
         Map<String, Object> phone = Store.find(r.store.list("new_phones"), "goods_id", r.p("goods_id"));
         if (phone == null) throw new Req.Fail(4004, "商品不存在或已下架");
-        if (Store.find(maps(phone.get("colors")), "goods_attr_id", r.p("color_id")) == null
-                || Store.find(maps(phone.get("sizes")), "goods_attr_id", r.p("size_id")) == null) {
+        if (Store.find(maps(phone.get("colors")), "goods_attr_id", r.p("color_id").replaceAll("x.*", "")) == null
+                || Store.find(maps(phone.get("sizes")), "goods_attr_id", r.p("size_id").replaceAll("x.*", "")) == null) {
             throw new Req.Fail(4004, "该颜色或版本暂不销售");
         }
         return detail(r, r.store.product(phone, r.p("color_id"), r.p("size_id")));
@@ -285,16 +285,24 @@ final class ShopTasks {
                 "only_delivery", integer(p, "only_delivery"), "act_type", integer(p, "act_type"));
     }
 
-    /** The full NewPhoneDetail of one variant. */
+    /**
+     * The full NewPhoneDetail of one variant. An exchange product's ids (from activity_page) end in
+     * "x" + act_id: its detail shows the promotion's price (ExchangeProductDetailActivity shows
+     * market_price, exchange_price struck through) and keeps the act in its attribute ids.
+     */
     private static Object detail(Req r, Map<String, Object> product) {
         Map<String, Object> phone = Json.map(product.get("phone"));
         String goodsId = str(phone, "goods_id");
+        String ids = r.p("product_id") + r.p("color_id");
+        Map<String, Object> act = ids.contains("x") ? promo(r, ids.substring(ids.lastIndexOf('x') + 1)) : null;
+        Map<String, Object> g = act == null ? null : Store.promoGoods(act, goodsId);
+        String x = g == null ? "" : "x" + str(act, "act_id");
         Map<String, Object> d = new LinkedHashMap<>(phoneRow(r, phone));
         d.put("product_id", str(product, "product_id"));
         d.put("goods_name", str(phone, "goods_name"));
         d.put("price", num(product, "market_price"));
-        d.put("market_price", num(product, "market_price"));
-        d.put("exchange_price", num(product, "exchange_price"));
+        d.put("market_price", g == null ? num(product, "market_price") : num(g, "price"));
+        d.put("exchange_price", num(product, g == null ? "exchange_price" : "market_price"));
         d.put("jd_price", num(product, "jd_price"));
         d.put("goods_number", String.valueOf(integer(phone, "stock")));
         d.put("goods_attr", pageUrl(r, "goods", goodsId));
@@ -304,12 +312,12 @@ final class ShopTasks {
         d.put("advertise", str(phone, "advertise"));
         d.put("goods_brief", str(phone, "brief"));
         List<Object> colors = new ArrayList<>(), sizes = new ArrayList<>();
-        for (Map<String, Object> a : maps(phone.get("colors"))) colors.add(Store.attrView(a));
-        for (Map<String, Object> a : maps(phone.get("sizes"))) sizes.add(Store.attrView(a));
+        for (Map<String, Object> a : maps(phone.get("colors"))) colors.add(Store.attrView(a, x));
+        for (Map<String, Object> a : maps(phone.get("sizes"))) sizes.add(Store.attrView(a, x));
         d.put("goods_color", colors);
-        d.put("default_color", Store.attrView(Json.map(product.get("color"))));
+        d.put("default_color", Store.attrView(Json.map(product.get("color")), x));
         d.put("goods_size", sizes);
-        d.put("default_size", Store.attrView(Json.map(product.get("size"))));
+        d.put("default_size", Store.attrView(Json.map(product.get("size")), x));
         d.put("protocol", pageUrl(r, "financing_protocol", goodsId));
         d.put("service", phone.containsKey("service") ? phone.get("service") : new ArrayList<>());
         d.put("share", pageUrl(r, "goods", goodsId));

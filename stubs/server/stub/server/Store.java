@@ -193,13 +193,14 @@ final class Store {
 
     private static Map<String, Object> attr(Map<String, Object> phone, String key, String id) {
         List<Map<String, Object>> attrs = maps(phone.get(key));
-        Map<String, Object> a = find(attrs, "goods_attr_id", id);
+        Map<String, Object> a = find(attrs, "goods_attr_id", id.replaceAll("x.*", "")); // an exchange product's "x" + act_id dropped
         if (a == null && !attrs.isEmpty()) a = attrs.get(0);
         return a == null ? obj() : a;
     }
 
-    static Map<String, Object> attrView(Map<String, Object> a) {
-        return obj("goods_attr_id", str(a, "goods_attr_id"), "attr_value", str(a, "attr_value"));
+    /** An attribute as the app sees it, its id followed by x (an exchange product's "x" + act_id, else ""). */
+    static Map<String, Object> attrView(Map<String, Object> a, String x) {
+        return obj("goods_attr_id", str(a, "goods_attr_id") + x, "attr_value", str(a, "attr_value"));
     }
 
     /** Promotion status by time: 0 not started, 1 running, 2 ended. */

@@ -79,7 +79,9 @@ public class MarketCouponTest {
         assertEquals("ExchangeProductListActivity", top(phone));
         run(phone, "item no_scroll_grid_view1 1", "wait", "click tv_select_param",
                 "item no_scroll_grid_view1 1", "item no_scroll_grid_view2 1", "click btn_buy", "wait");
-        assertTrue(phone.screen().contains("已选  1个  琥珀金  32GB"));
+        String detail = phone.screen();
+        assertTrue(detail, detail.contains("已选  1个  琥珀金  32GB")
+                && detail.contains("¥ 2399.00\"") && detail.contains("tv_price2 TextView \"¥ 2999.00\"")); // the order's price
         run(phone, "click btn_buy");
         login(phone);
         run(phone, "click btn_buy", "wait");
