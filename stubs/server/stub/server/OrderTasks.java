@@ -733,6 +733,6 @@ final class OrderTasks {
             }
             if (!items.isEmpty()) out.add(obj("order_sn", str(o, "order_sn"), "items", items));
         }
-        return out;
+        return out.isEmpty() ? null : out; // no data: the app shows its empty message
     }
 }

@@ -93,6 +93,13 @@ public class OrderServiceTest {
     }
 
     @Test
+    public void afterSalesWithNoLiveOrderShowsItsEmptyMessage() {
+        login();
+        run("click tv_mine_myorder", "click 删除订单", "click canle", "back", "click tv_aftersales_thh");
+        assertTrue(phone.screen(), phone.screen().contains("你还未购买任何商品"));
+    }
+
+    @Test
     public void anOrderIsReviewedWithTwoPictures() {
         login();
         run("click tv_mine_myorder", "item list_view 1", "item no_scroll_newlist_view 0");
