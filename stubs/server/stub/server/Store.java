@@ -253,7 +253,7 @@ final class Store {
                 "market_price", num(p, "market_price"), "goods_number", n, "goods_price_final", num(p, "market_price"),
                 "is_final_assess", 0, "is_apply_repair", 0, "brand", brandName(str(phone, "brand_id")), "act_id", "", "cart_id", ""));
         Map<String, Object> o = obj("order_id", id("order"), "order_sn", sn(), "user_id", str(userByPhone(str(seed, "phone")), "id"),
-                "kind", "adviser", "status", "1", "pay_status", 0, "payment", 0, "address", obj(), "invoice", "",
+                "kind", "adviser", "status", "1", "pay_status", 0, "payment", 0, "address", Json.map(seed.get("address")), "invoice", "",
                 "remark", str(seed, "remark"), "created", now(), "money", 0.0, "add_money", 0.0, "deal_money", 0.0,
                 "discount", 0.0, "coupon_code", "", "waybill_number", "", "card_id", "", "is_comment", "", "is_sure", 0,
                 "from_user_id", Json.integer(seed, "adviser"), "s_user_id", str(seed, "adviser"), "act_id", "",

@@ -68,6 +68,8 @@ public class OrderServiceTest {
         run("click orderdetail_state");
         assertEquals("OrderLogActivity", top());
         assertTrue(phone.screen(), phone.screen().contains("订单已提交"));
+        run("back", "back", "item list_view 2");
+        assertTrue(phone.screen(), phone.screen().contains("收货人：演示用户")); // the adviser's order
     }
 
     @Test
