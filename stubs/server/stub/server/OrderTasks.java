@@ -115,15 +115,17 @@ final class OrderTasks {
 
     private static Object recoveryBox(Req r) {
         List<Object> out = new ArrayList<>();
-        double best = 0;
+        double best = 0, total = 0;
         for (Map<String, Object> row : Store.mine(r.store.box, r.uid())) {
             out.add(boxView(r, row));
             best = Math.max(best, num(row, "price"));
+            total += num(row, "price");
         }
         if (!out.isEmpty()) {
-            // suggest the cheapest phone costing at least twice the best old phone, else the dearest
+            // suggest the cheapest phone in stock costing at least twice the best old phone, else the dearest
             Map<String, Object> pick = null;
             for (Map<String, Object> g : r.store.list("new_phones")) {
+                if (integer(g, "stock") <= 0) continue;
                 double p = num(g, "market_price");
                 boolean fits = p >= 2 * best;
                 if (pick == null || (fits && (num(pick, "market_price") < 2 * best || p < num(pick, "market_price")))
@@ -131,7 +133,12 @@ final class OrderTasks {
                     pick = g;
                 }
             }
-            if (pick != null) r.top.put("recommend", ShopTasks.phoneRow(r, pick));
+            if (pick != null) {
+                // the app shows its exchange_price as 只需补: the trade-in price less the box's total
+                Map<String, Object> rec = ShopTasks.phoneRow(r, pick);
+                rec.put("exchange_price", Math.max(0, num(rec, "exchange_price") - total));
+                r.top.put("recommend", rec);
+            }
         }
         return out;
     }

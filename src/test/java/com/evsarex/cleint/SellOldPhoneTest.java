@@ -118,6 +118,7 @@ public class SellOldPhoneTest {
         seen("iPhone 6s 2408.00");
         seen("P8 660.00");
         seen("storehouse_totalprice TextView \"￥3068.00\"");
+        seen("可换购 Apple iPhone 6s，只需补 1920 元"); // its trade-in price 4988 less the box's 3068
         run("click storehouse_all", "click storehouse_submit");
         assertEquals("请选择回收宝箱中的评估机", ShadowToast.getTextOfLatestToast());
         run("click storehouse_all", "click storehouse_submit", "wait 1500");
