@@ -260,7 +260,7 @@ public final class AppServer {
 
     private Reply handle(Http h) throws IOException {
         if (h.path.startsWith("/img/")) return image(h.path.substring(5));
-        if (h.path.startsWith("/download/")) return download();
+        if (h.path.matches("/download/app-[^/]+\\.apk")) return download(h.path.substring(14, h.path.length() - 4));
         if (h.path.equals("/index.php") || h.path.equals("/")) return api(h);
         if (h.path.equals("/getui/pull") || h.path.equals("/office")) return office(h);
         return new Reply(404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
@@ -488,11 +488,11 @@ public final class AppServer {
         out.write(new byte[] {(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
     }
 
-    /** The app update "APK": a small byte file naming the catalogue's version. */
-    private Reply download() {
+    /** The app update "APK" /download/app-NAME.apk: a small byte file naming the version asked for. */
+    private Reply download(String name) {
         Map<String, Object> app = store.section("app");
         int size = Math.max(64, Json.integer(app, "apk_size"));
-        byte[] head = ("stand-in update package " + Json.str(app, "version_name") + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] head = ("stand-in update package " + name + "\n").getBytes(StandardCharsets.UTF_8);
         byte[] body = new byte[size];
         System.arraycopy(head, 0, body, 0, Math.min(head.length, size));
         return new Reply(200, "application/vnd.android.package-archive", body);

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.evsarex.cleint.activity.HomeTabActivity;
+import com.evsarex.cleint.user.UserInfoStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,7 +114,7 @@ public class StartTest {
     }
 
     @Test
-    public void updateDialogWhenServerHasNewerVersion() {
+    public void updateDialogWhenServerHasNewerVersion() throws IOException {
         System.setProperty("stub.server.app.version", "2");
         try {
             Phone phone = home();
@@ -124,6 +129,9 @@ public class StartTest {
             String screen = phone.screen();
             assertTrue(screen, screen.contains("act=android.intent.action.VIEW")
                     && screen.contains("typ=application/vnd.android.package-archive"));
+            // the package downloaded is the version announced
+            String apk = new String(Files.readAllBytes(Paths.get(UserInfoStore.getApkFile(phone.app()))), StandardCharsets.UTF_8);
+            assertTrue(apk, apk.startsWith("stand-in update package 2.0\n"));
         } finally {
             System.clearProperty("stub.server.app.version");
         }
