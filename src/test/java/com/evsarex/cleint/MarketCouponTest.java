@@ -103,6 +103,7 @@ public class MarketCouponTest {
         run(phone, "click rb_5", "click btn_delete");
         login(phone);
         assertEquals("SelectTabActivity", top(phone));
+        assertTrue(phone.screen(), phone.screen().contains("view_share RadioButton \"优惠券\" [checked]"));
         run(phone, "type et_coupon_no NOSUCHCODE", "click tv_exchange_coupon", "wait");
         assertTrue(phone.screen().contains("toast: 优惠码无效或已被领取"));
         run(phone, "type et_coupon_no PEIJIAN10", "click tv_exchange_coupon", "wait");
