@@ -56,6 +56,8 @@ public class AdviserChatTest {
     public void advisersShowInTheListAndOnTheMapAndOneOpens() {
         advisers();
         assertTrue(phone.screen(), phone.screen().contains("王敏 在线 耐心细致 回收专家"));
+        run("click radio_button1", "wait 1000"); // nearest first from Chengdu: 李强 before Beijing's 张丽
+        assertTrue(phone.screen(), phone.screen().contains("row 2: 李强"));
         run("click radio_button2", "click btn_delete");
         String s = phone.screen();
         assertTrue(s, s.contains("标记1 30.65980,104.06570 [answer_red]") && s.contains("标记3 39.90420,116.40740 [answer_green]"));
