@@ -42,7 +42,10 @@ public class MarketCouponTest {
     @Test
     public void browsesTheMarketAndOpensAPriceChart() {
         Phone phone = home();
-        run(phone, "click eshq_home", "wait", "click rb_price", "wait");
+        run(phone, "click eshq_home", "wait", "click rb_sales", "wait");
+        String bySales = phone.screen();
+        assertTrue(bySales, bySales.matches("(?s).* 4台.* 5台.* 7台.* 9台.* 12台.*"));
+        run(phone, "click rb_price", "wait");
         String list = phone.screen();
         assertTrue(list, list.indexOf("小米 4 ¥620.00") < list.indexOf("Mate 7 ¥1260.00")
                 && list.indexOf("Mate 7 ¥1260.00") < list.indexOf("iPhone 6 Plus ¥2365.00"));
@@ -76,7 +79,9 @@ public class MarketCouponTest {
         assertEquals("ExchangeProductListActivity", top(phone));
         run(phone, "item no_scroll_grid_view1 1", "wait", "click tv_select_param",
                 "item no_scroll_grid_view1 1", "item no_scroll_grid_view2 1", "click btn_buy", "wait");
-        assertTrue(phone.screen().contains("已选  1个  琥珀金  32GB"));
+        String detail = phone.screen();
+        assertTrue(detail, detail.contains("已选  1个  琥珀金  32GB")
+                && detail.contains("¥ 2399.00\"") && detail.contains("tv_price2 TextView \"¥ 2999.00\"")); // the order's price
         run(phone, "click btn_buy");
         login(phone);
         run(phone, "click btn_buy", "wait");
@@ -98,6 +103,7 @@ public class MarketCouponTest {
         run(phone, "click rb_5", "click btn_delete");
         login(phone);
         assertEquals("SelectTabActivity", top(phone));
+        assertTrue(phone.screen(), phone.screen().contains("view_share RadioButton \"优惠券\" [checked]"));
         run(phone, "type et_coupon_no NOSUCHCODE", "click tv_exchange_coupon", "wait");
         assertTrue(phone.screen().contains("toast: 优惠码无效或已被领取"));
         run(phone, "type et_coupon_no PEIJIAN10", "click tv_exchange_coupon", "wait");

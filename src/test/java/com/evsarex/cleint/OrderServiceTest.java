@@ -68,6 +68,8 @@ public class OrderServiceTest {
         run("click orderdetail_state");
         assertEquals("OrderLogActivity", top());
         assertTrue(phone.screen(), phone.screen().contains("订单已提交"));
+        run("back", "back", "item list_view 2");
+        assertTrue(phone.screen(), phone.screen().contains("收货人：演示用户")); // the adviser's order
     }
 
     @Test
@@ -90,6 +92,13 @@ public class OrderServiceTest {
         run("click 申请售后");
         assertEquals("售后申请已提交，客服将尽快与您联系", ShadowToast.getTextOfLatestToast());
         assertTrue(phone.screen(), phone.screen().contains("申请已受理"));
+    }
+
+    @Test
+    public void afterSalesWithNoLiveOrderShowsItsEmptyMessage() {
+        login();
+        run("click tv_mine_myorder", "click 删除订单", "click canle", "back", "click tv_aftersales_thh");
+        assertTrue(phone.screen(), phone.screen().contains("你还未购买任何商品"));
     }
 
     @Test
