@@ -591,7 +591,8 @@ public class Phone {
 
     /**
      * Runs one console command (screen, click, type, item, back, wait [ms], and for the chat cloud
-     * chat <from> <to> <text> and kick <user id>) and lets the app settle.
+     * chat <from> <to> <text> and kick <user id>, for the back office assess <order sn> <price>)
+     * and lets the app settle.
      * Returns null, or what went wrong.
      */
     public String command(String line) {
@@ -636,8 +637,15 @@ public class Phone {
                         io.rong.imlib.RongCloud.kickOffline(w[1]);
                     }
                     break;
+                case "assess": // the back office: the order's old phone received and assessed
+                    if (w.length < 3) {
+                        problem = "usage: assess <order sn> <price>[,<price>...]";
+                    } else {
+                        problem = backOffice("assess", "order", w[1], "price", w[2].trim());
+                    }
+                    break;
                 default:
-                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, quit";
+                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, assess, quit";
             }
         } catch (RuntimeException e) {
             problem = "the app threw " + e;
@@ -667,6 +675,16 @@ public class Phone {
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("back office not reached: " + e, e);
+        }
+    }
+
+    /** A back-office step whose reply is printed; returns null, or the server's refusal. */
+    private String backOffice(String step, String... keyValues) {
+        try {
+            out.println(office(step, keyValues));
+            return null;
+        } catch (IllegalArgumentException e) {
+            return e.getMessage();
         }
     }
 

@@ -2,7 +2,8 @@
  * The phone console: run by ./start under Robolectric (not a test; surefire does not pick it up).
  * Reads commands from standard input, one a line, and prints the screen after each:
  *   screen | click <id-name or shown text> | type <id-name> <text> | item <list id-name> <n>
- *   | back | wait [ms] | chat <from user id> <to user id> <text> | kick <user id> | quit
+ *   | back | wait [ms] | chat <from user id> <to user id> <text> | kick <user id>
+ *   | assess <order sn> <price>[,<price>...] | quit
  */
 package stub.phone;
 

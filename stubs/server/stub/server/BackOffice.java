@@ -13,6 +13,11 @@ import java.util.function.BiFunction;
 final class BackOffice {
     private static final Map<String, BiFunction<Store, Map<String, String>, Object>> STEPS = new HashMap<>();
 
+    static {
+        // the old phone of order=<sn> received and assessed at price=<p>[,<p>...] (one a phone)
+        STEPS.put("assess", OrderTasks::assessOld);
+    }
+
     private BackOffice() {
     }
 

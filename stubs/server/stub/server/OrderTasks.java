@@ -387,10 +387,6 @@ final class OrderTasks {
             coupon.put("status", "1");
             o.put("coupon_code", str(coupon, "code"));
         }
-        if (total < 0) {
-            o.put("money", -total);
-            user.put("balance", num(user, "balance") - total);
-        }
         for (Map<String, Object> item : maps(p.get("items"))) {
             Map<String, Object> row = Store.find(r.store.cart, "id", str(item, "cart_id"));
             r.store.cart.remove(row);
@@ -510,6 +506,14 @@ final class OrderTasks {
         return false;
     }
 
+    /** Whether the order's old phones have their final price (assess). */
+    private static boolean assessed(Map<String, Object> o) {
+        for (Map<String, Object> i : maps(o.get("items"))) {
+            if (integer(i, "order_type") == 1 && integer(i, "is_final_assess") == 0) return false;
+        }
+        return true;
+    }
+
     private static boolean awaitingPayment(Map<String, Object> o) {
         return str(o, "status").equals("1") && integer(o, "payment") == 1 && integer(o, "pay_status") == 0 && num(o, "total") > 0;
     }
@@ -582,14 +586,14 @@ final class OrderTasks {
         marking.append("<p>运费：¥").append(Store.money(num(o, "fee"))).append("</p>");
         if (num(o, "discount") > 0) marking.append("<p>优惠券：-¥").append(Store.money(num(o, "discount"))).append("</p>");
         marking.append("<p>").append(num(o, "total") < 0 ? "应收旧机款：¥" + Store.money(-num(o, "total")) : "应付：¥" + Store.money(num(o, "total"))).append("</p>");
-        boolean old = hasOld(o) && !str(o, "status").equals("2");
+        boolean old = hasOld(o) && !str(o, "status").equals("2") && !assessed(o); // an assessed phone was received
         Map<String, Object> card = Store.find(r.store.cards, "card_id", str(o, "card_id"));
         return obj("order", obj("order_id", str(o, "order_id"), "order_sn", str(o, "order_sn"), "status", str(o, "status"),
                         "status_text", statusText(o), "money", Store.money(num(o, "money")), "add_money", Store.money(num(o, "add_money")),
                         "deal_money", Store.money(num(o, "deal_money")), "order_amount", num(o, "total"), "total", num(o, "total"),
                         "payment", paymentText(o), "created", str(o, "created"), "address", r.store.fullAddress(a),
                         "consignee", str(a, "consignee"), "mobile", str(a, "mobile"), "postscript", str(o, "remark"),
-                        "order_status", integer(o, "status"), "add_marking", "",
+                        "order_status", integer(o, "status"), "add_marking", str(o, "add_marking"),
                         "coupon_marking", num(o, "discount") > 0 ? "已使用优惠券抵扣¥" + Store.money(num(o, "discount")) : "",
                         "apply_marking", str(o, "apply_marking"), "marking", marking.toString(),
                         "is_delivery", num(o, "goods_total") > 0 ? 1 : 0, "invoice", str(o, "invoice"), "note", str(o, "remark"),
@@ -670,7 +674,6 @@ final class OrderTasks {
         double money = num(o, "money");
         if (money <= 0 || str(o, "status").equals("2")) throw new Req.Fail(4016, "暂无可提现的余额");
         o.put("money", 0.0);
-        o.put("deal_money", num(o, "deal_money") + money);
         o.put("card_id", str(card, "card_id"));
         o.put("apply_marking", "已申请提现¥" + Store.money(money) + "至" + str(card, "bank_name") + "尾号" + tail(card));
         user.put("balance", num(user, "balance") - money);
@@ -686,11 +689,13 @@ final class OrderTasks {
         if (o == null) throw new Req.Fail(4004, "订单不存在");
         boolean cancelled = str(o, "status").equals("2") || integer(o, "order_status") == 2;
         if (cancelled) throw new Req.Fail(4018, "订单已取消，无法支付");
-        if (integer(o, "pay_status") == 1) throw new Req.Fail(4018, "订单已支付");
-        double amount = o.containsKey("order_amount") ? num(o, "order_amount") : num(o, "total");
+        boolean extra = r.p("type").equals("1") && o.containsKey("add_money"); // 追加余额 after the old phone's assessment
+        if (extra && num(o, "add_money") <= 0) throw new Req.Fail(4018, "该订单无需追加余额");
+        if (!extra && integer(o, "pay_status") == 1) throw new Req.Fail(4018, "订单已支付");
+        double amount = extra ? num(o, "add_money") : o.containsKey("order_amount") ? num(o, "order_amount") : num(o, "total");
         if (r.has("price") && Math.abs(r.d("price") - amount) > 0.01) throw new Req.Fail(4017, "支付金额与订单金额不符");
         String sn = str(o, "order_sn");
-        Store.log(o, "发起" + (r.p("pay_type").equals("0") ? "银联" : "支付宝") + "支付，金额¥" + Store.money(amount));
+        Store.log(o, "发起" + (r.p("pay_type").equals("0") ? "银联" : "支付宝") + "支付" + (extra ? "（追加余额）" : "") + "，金额¥" + Store.money(amount));
         if (r.p("pay_type").equals("0")) {
             StringBuilder tn = new StringBuilder(sn);
             while (tn.length() < 21) tn.append(r.store.random.nextInt(10));
@@ -734,5 +739,56 @@ final class OrderTasks {
             if (!items.isEmpty()) out.add(obj("order_sn", str(o, "order_sn"), "items", items));
         }
         return out;
+    }
+
+    // ---- back office ----
+
+    /**
+     * The order's old phones received and assessed at prices (one a phone, comma-separated): the
+     * final prices first make up what the new goods were discounted by for them (旧机抵扣); what is
+     * left is the balance to collect (money), a shortfall the amount to add (add_money).
+     */
+    static Object assessOld(Store store, Map<String, String> params) {
+        Map<String, Object> o = Store.find(store.orders, "order_sn", params.getOrDefault("order", ""));
+        if (o == null) throw new Req.Fail(4004, "订单不存在");
+        List<Map<String, Object>> olds = new ArrayList<>();
+        for (Map<String, Object> i : maps(o.get("items"))) {
+            if (integer(i, "order_type") == 1) olds.add(i);
+        }
+        String status = str(o, "status");
+        if (olds.isEmpty() || status.equals("2") || status.equals("4")) throw new Req.Fail(4018, "该订单没有待评估的旧机");
+        if (assessed(o)) throw new Req.Fail(4018, "旧机已评估");
+        String[] prices = params.getOrDefault("price", "").split(",");
+        if (prices.length != olds.size()) throw new Req.Fail(4002, "请给出每台旧机的评估价（" + olds.size() + "台）");
+        double assessed = 0;
+        for (int k = 0; k < prices.length; k++) {
+            double price;
+            try {
+                price = Double.parseDouble(prices[k].trim());
+            } catch (NumberFormatException e) {
+                price = -1;
+            }
+            if (!(price >= 0)) throw new Req.Fail(4002, "评估价有误：" + prices[k]);
+            olds.get(k).put("goods_price_final", price);
+            olds.get(k).put("is_final_assess", 1);
+            assessed += price;
+        }
+        double covered = Math.min(num(o, "old_total"), num(o, "goods_total") + num(o, "fee") - num(o, "discount"));
+        double rest = assessed - covered;
+        o.put("deal_money", assessed);
+        o.put("money", Math.max(0, rest));
+        o.put("add_money", Math.max(0, -rest));
+        Map<String, Object> user = store.users.get(str(o, "user_id"));
+        user.put("balance", num(user, "balance") + Math.max(0, rest));
+        if (rest < 0) {
+            o.put("add_marking", "旧机最终评估价¥" + Store.money(assessed) + "，不足抵扣新机的¥" + Store.money(covered)
+                    + "，请追加¥" + Store.money(-rest));
+        }
+        if (status.equals("1")) o.put("status", "3");
+        String note = "已收到旧机，最终评估价¥" + Store.money(assessed)
+                + (rest < 0 ? "，待追加余额¥" + Store.money(-rest) : "，待收余额¥" + Store.money(rest));
+        Store.log(o, note);
+        store.push(str(o, "user_id"), 5, "旧机评估完成", "订单" + str(o, "order_sn") + note, str(o, "order_id"));
+        return note;
     }
 }

@@ -69,6 +69,8 @@ public class BalanceCardAddressTest {
         assertEquals("PayOldPhoneActivity", top());
         String sn = line("tv_order_number").replaceAll(".*订单号(\\d+).*", "$1");
         run("back", "click rb_5", "click tv_mine_myorder", "wait 1500");
+        assertFalse(phone.screen(), line(sn).contains("待收金额： ¥ 1800.00")); // paid once the phone is received and assessed
+        run("assess " + sn + " 1800", "back", "click tv_mine_myorder", "wait 1500");
         assertTrue(phone.screen(), line(sn).contains("待收金额： ¥ 1800.00 收取余额"));
         run("click tv_button", "wait 1500");
         assertEquals("BalanceActivity", top());

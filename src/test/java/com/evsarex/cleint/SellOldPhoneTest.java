@@ -156,6 +156,29 @@ public class SellOldPhoneTest {
     }
 
     @Test
+    public void tradeInAssessedBelowItsEstimatePaysTheDifference() {
+        phone.start();
+        run("click btn_enter", "click jjhs_home", "wait 1500");
+        assess(0, 0, "国行", "完美无划痕", "显示正常", "全部正常", "无拆修");
+        login();
+        run("click tv_sumbut", "wait 1500", "click accounts", "click ok", "wait 1500", "item list 1", "wait 1500",
+                "click btn_add_shopping_car", "wait 1500", "click btn_pay", "wait 1500");
+        address(0, 0);
+        run("click radio_button_pay_type2", "click btn_pay", "wait 1500");
+        String sn = phone.screen().replaceAll("(?s).*订单号(\\d+).*", "$1");
+        run("click btn_ok", "wait 1500", "assess " + sn + " 1500", "item list_view 1", "wait 1500");
+        seen("最终评估价：¥1500.00"); // the iPhone 6 took ¥1800 off the iPhone 6s
+        seen("orderdetail_applyprice TextView \"¥300.00\"");
+        run("back", "wait 1500", "click 支付余额", "wait 1500");
+        assertEquals("PayActivity", top());
+        seen("pay_price TextView \"¥300.00\"");
+        run("click pay", "wait 1500");
+        seen("tv_order_price TextView \"¥300.00\"");
+        run("click btn_ok", "wait 1500");
+        seen("用户取消了支付");
+    }
+
+    @Test
     public void cashOnDeliverySuccess() {
         phone.start();
         run("click btn_enter", "click clxj_home", "wait 1500", "item list 1", "wait 1500",
