@@ -591,8 +591,8 @@ public class Phone {
 
     /**
      * Runs one console command (screen, click, type, item, back, wait [ms], and for the chat cloud
-     * chat <from> <to> <text> and kick <user id>, for the back office assess <order sn> <price>)
-     * and lets the app settle.
+     * chat <from> <to> <text> and kick <user id>, for the back office assess <order sn> <price> and
+     * advance <order sn>) and lets the app settle.
      * Returns null, or what went wrong.
      */
     public String command(String line) {
@@ -644,8 +644,15 @@ public class Phone {
                         problem = backOffice("assess", "order", w[1], "price", w[2].trim());
                     }
                     break;
+                case "advance": // the back office: an order, door service or instalment moved on
+                    if (w.length < 2) {
+                        problem = "usage: advance <order sn>";
+                    } else {
+                        problem = backOffice("advance", "order", w[1]);
+                    }
+                    break;
                 default:
-                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, assess, quit";
+                    problem = "commands: screen, click, type, item, back, wait [ms], chat, kick, assess, advance, quit";
             }
         } catch (RuntimeException e) {
             problem = "the app threw " + e;

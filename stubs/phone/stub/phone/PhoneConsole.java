@@ -3,7 +3,7 @@
  * Reads commands from standard input, one a line, and prints the screen after each:
  *   screen | click <id-name or shown text> | type <id-name> <text> | item <list id-name> <n>
  *   | back | wait [ms] | chat <from user id> <to user id> <text> | kick <user id>
- *   | assess <order sn> <price>[,<price>...] | quit
+ *   | assess <order sn> <price>[,<price>...] | advance <order sn> | quit
  */
 package stub.phone;
 

@@ -16,6 +16,14 @@ final class BackOffice {
     static {
         // the old phone of order=<sn> received and assessed at price=<p>[,<p>...] (one a phone)
         STEPS.put("assess", OrderTasks::assessOld);
+        // order=<sn>: a shop order, door service or instalment moved to its next state
+        STEPS.put("advance", (store, p) -> {
+            Map<String, Object> o = Store.find(store.orders, "order_sn", p.getOrDefault("order", ""));
+            if (o != null) return OrderTasks.advance(store, o);
+            o = Store.find(store.services, "order_sn", p.getOrDefault("order", ""));
+            if (o == null) throw new Req.Fail(4004, "订单不存在");
+            return ServiceTasks.advance(store, o);
+        });
     }
 
     private BackOffice() {

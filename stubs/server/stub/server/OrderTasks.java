@@ -791,4 +791,27 @@ final class OrderTasks {
         store.push(str(o, "user_id"), 5, "旧机评估完成", "订单" + str(o, "order_sn") + note, str(o, "order_id"));
         return note;
     }
+
+    /** A shop order moved on: 1 -> 3 处理中 -> 4 已完成 (to be rated where an adviser served it). */
+    static String advance(Store store, Map<String, Object> o) {
+        switch (str(o, "status")) {
+            case "1":
+                if (integer(o, "is_sure") == 0) throw new Req.Fail(4018, "订单待用户确认");
+                if (awaitingPayment(o)) throw new Req.Fail(4018, "订单待付款");
+                o.put("status", "3");
+                break;
+            case "3":
+                if (!assessed(o)) throw new Req.Fail(4018, "旧机尚未评估");
+                if (num(o, "add_money") > 0) throw new Req.Fail(4018, "待用户追加余额¥" + Store.money(num(o, "add_money")));
+                o.put("status", "4");
+                if (!str(o, "s_user_id").isEmpty()) o.put("is_comment", "need");
+                break;
+            default:
+                throw new Req.Fail(4018, "订单" + statusText(o) + "，不能再推进");
+        }
+        String note = "订单" + str(o, "order_sn") + statusText(o);
+        Store.log(o, note);
+        store.push(str(o, "user_id"), 5, "订单状态更新", note, str(o, "order_id"));
+        return note;
+    }
 }

@@ -289,7 +289,7 @@ final class ServiceTasks {
     private static Object myService(Req r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> o : r.page(mine(r, r.i("type", 0)), 10)) {
-            boolean rate = integer(o, "order_status") == 4 && !str(o, "is_comment").equals("done");
+            boolean rate = integer(o, "order_status") == 4 && integer(o, "pay_status") == 1 && !str(o, "is_comment").equals("done");
             out.add(obj("order_id", str(o, "order_id"), "order_sn", str(o, "order_sn"), "order_type", integer(o, "order_type"),
                     "pay_id", integer(o, "pay_id"), "pay_status", integer(o, "pay_status"), "order_status", integer(o, "order_status"),
                     "best_time", str(o, "best_time"), "is_comment", rate ? "need" : "", "from_user_id", str(o, "from_user_id"),
@@ -316,8 +316,8 @@ final class ServiceTasks {
                 "from_user_name", str(adviser, "user_name"), "from_user_mobile_phone", str(adviser, "mobile_phone"),
                 "goods", o.get("goods"),
                 "extend_info", obj("order_id", str(o, "order_id"), "mobile", str(a, "mobile"), "confirm_name", str(a, "consignee"),
-                        "desc", fenQi ? "分期申请" + statusText(o) : statusText(o), "bank_name", "",
-                        "op_user_name", str(adviser, "user_name"), "repayment", str(o, "financing"), "id", str(o, "order_id"),
+                        "desc", fenQi ? "分期申请" + statusText(o) : statusText(o), "bank_name", str(o, "bank"),
+                        "op_user_name", str(adviser, "user_name"), "repayment", str(o, "repayment"), "id", str(o, "order_id"),
                         "op_user_id", str(o, "from_user_id"), "address", r.store.fullAddress(a),
                         "status", String.valueOf(integer(o, "order_status")), "add_time", str(o, "add_time"), "confirm_userid", ""));
     }
@@ -330,5 +330,47 @@ final class ServiceTasks {
         Store.log(o, "用户取消了订单");
         r.msg = "订单已取消";
         return new ArrayList<>();
+    }
+
+    // ---- back office ----
+
+    /**
+     * A door service or instalment moved on: 1 -> 3 服务中 (an instalment approved on the user's
+     * bank card) -> 4 (an instalment done with its last repayment date); a door service paid after
+     * it then has its payment taken at the door (已完成).
+     */
+    static String advance(Store store, Map<String, Object> o) {
+        int type = integer(o, "order_type");
+        String note;
+        if (type == INSURANCE) throw new Req.Fail(4018, "保险订单无需推进");
+        if (integer(o, "order_status") == 1) {
+            if (integer(o, "pay_id") == 1 && integer(o, "pay_status") == 0) throw new Req.Fail(4018, "订单待付款");
+            if (type == FINANCING) {
+                List<Map<String, Object>> cards = Store.mine(store.cards, str(o, "user_id"));
+                if (cards.isEmpty()) throw new Req.Fail(4018, "用户未绑定银行卡，不能办理分期");
+                Map<String, Object> card = cards.get(0);
+                String number = str(card, "card_number");
+                o.put("bank", str(card, "bank_name") + " 尾号" + number.substring(number.length() - 4) + " " + str(card, "account_name"));
+            }
+            o.put("order_status", 3);
+            note = type == FINANCING ? "分期申请已通过，付款银行：" + str(o, "bank") : "已受理，服务中";
+        } else if (integer(o, "order_status") == 3) {
+            o.put("order_status", 4);
+            note = "服务已完成" + (integer(o, "pay_status") == 0 && type != FINANCING ? "，请付款" : "");
+            if (type == FINANCING) {
+                Calendar last = Calendar.getInstance();
+                last.add(Calendar.MONTH, integer(maps(o.get("goods")).get(0), "number"));
+                o.put("repayment", Store.time(last.getTimeInMillis()).substring(0, 10));
+                note = "分期已办理完成，最迟还款期：" + str(o, "repayment");
+            }
+        } else if (integer(o, "order_status") == 4 && integer(o, "pay_status") == 0 && type != FINANCING) {
+            o.put("pay_status", 1);
+            note = "已收到服务款¥" + Store.money(num(o, "order_amount"));
+        } else {
+            throw new Req.Fail(4018, "订单" + statusText(o) + "，不能再推进");
+        }
+        Store.log(o, note);
+        store.push(str(o, "user_id"), 0, str(o, "title"), note, str(o, "order_id")); // no type of its own: a tap opens the app
+        return "订单" + str(o, "order_sn") + "：" + note;
     }
 }

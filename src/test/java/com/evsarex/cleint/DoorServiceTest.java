@@ -78,6 +78,25 @@ public class DoorServiceTest {
     }
 
     @Test
+    public void doorRepairIsServedThenPaidForAndRated() {
+        start(true);
+        run("click smwx_home", "item listView 0");
+        ensureAddress();
+        run("click linear_time", "click tv_ok", "type edit_data 屏幕碎了", "click btn_submit", "click btn_ok", "wait 1000");
+        assertEquals("MyDoorServiceActivity", top());
+        String sn = phone.screen().replaceAll("(?s).*订单号:(\\d+).*", "$1");
+        run("advance " + sn, "advance " + sn, "item pulltorefresh_list_view 1");
+        assertTrue(phone.screen(), phone.screen().contains("tv_status TextView \"未付款\""));
+        run("back", "click 付款");
+        assertEquals("PayNewPhoneActivity", top());
+        assertTrue(phone.screen(), phone.screen().contains("¥120.00"));
+        run("back", "advance " + sn, "item pulltorefresh_list_view 1"); // paid to the engineer at the door
+        assertTrue(phone.screen(), phone.screen().contains("tv_status TextView \"已完成\""));
+        run("back", "click 评价");
+        assertEquals("AdviserCommentActivity", top());
+    }
+
+    @Test
     public void dataClearingBookedFromHomeAndFromCharacteristicServices() {
         start(true);
         run("click smtm_home", "item no_scroll_clear_list_view 1");

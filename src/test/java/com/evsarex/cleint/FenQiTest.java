@@ -87,6 +87,28 @@ public class FenQiTest {
     }
 
     @Test
+    public void anInstalmentIsDoneWithItsBankHandlerAndLastRepayment() {
+        phone.start();
+        run("click btn_enter", "click rb_5", "click tv_mine_login", "type edt_phone 13800138000", "type edt_password 123456",
+                "click btn_login", "wait 1500", "click tv_mine_mycard", "wait 1500", "click tv_addaddress",
+                "click tv_addbandcard_name", "wait 1500", "item list_view 0", "type edt_addbandcard_num 6222020200112345678",
+                "type edt_addbandcard_username 张三", "click view_title_bar_right_btn", "wait 1500", "back", "click rb_1",
+                "click hxtc_home", "wait 1500", "item list 2", "wait 1500", "click btn_buy", "click layout_add_address", "wait 1500", "click tv_addaddress", "type edt_address_name 张三",
+                "type edt_address_phone1 13800138001", "type edt_address_zipcode 610000", "type edt_address_detail 人民路1号",
+                "click edt_address_city", "wait 1500", "item city_list 0", "wait 1500", "item city_list 0", "wait 1500",
+                "item city_list 0", "click view_title_bar_right_btn", "wait 1500", "item list_view 0", "click btn_pay",
+                "wait 1500");
+        String sn = phone.screen().replaceAll("(?s).*订单编号：(\\d+).*", "$1");
+        run("advance " + sn, "advance " + sn, "click btn_ok", "wait 1500", "item list 1", "wait 1500");
+        String s = phone.screen();
+        assertTrue(s, s.contains("orderdetail_status TextView \"已完成\"") && s.contains("付款银行：中国工商银行 尾号5678 张三")
+                && s.contains("办理人员：王敏"));
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, 3);
+        assertTrue(s, s.contains("最迟还款期：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(last.getTime())));
+    }
+
+    @Test
     public void ordersListedOpenedAndCancelled() {
         openProduct();
         login();

@@ -2,6 +2,7 @@ package com.evsarex.cleint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,6 +81,22 @@ public class OrderServiceTest {
         assertTrue(phone.screen(), phone.screen().contains("请确认乐换顾问为您提交的订单"));
         run("click canle");
         assertFalse(phone.screen(), phone.screen().contains("待您确认"));
+    }
+
+    @Test
+    public void theAdvisersOrderIsDoneAndItsAdviserRated() {
+        login();
+        run("click tv_mine_myorder", "click 确认订单", "click canle");
+        String sn = phone.screen().replaceAll("(?s).*订单号:(\\d+) 订单状态：待确认 Apple iPhone 6 .*", "$1");
+        assertNotNull(phone.command("click 评价"));
+        run("advance " + sn, "advance " + sn, "back", "click tv_mine_myorder");
+        assertTrue(phone.screen(), phone.screen().contains("订单状态：已完成 Apple iPhone 6"));
+        run("click 评价");
+        assertEquals("AdviserCommentActivity", top());
+        assertTrue(phone.screen(), phone.screen().contains("王敏"));
+        run("type tv_comment 顾问服务周到", "click btn_commit");
+        assertEquals("MyOrderActivity", top());
+        assertNotNull(phone.command("click 评价")); // rated once
     }
 
     @Test
