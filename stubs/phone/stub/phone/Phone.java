@@ -734,7 +734,8 @@ public class Phone {
     /**
      * Runs one console command (screen, click, type, item, stars, swipe, restart, back, wait [ms], and for the chat cloud
      * chat <from> <to> <text> and kick <user id>; push <type> [id] from the back office;
-     * notification [n] taps a posted notification) and lets the app settle.
+     * notification [n] taps a posted notification; for the back office assess <order sn> <price> and
+     * advance <order sn>) and lets the app settle.
      * Returns null, or what went wrong.
      */
     public String command(String line) {
@@ -801,8 +802,22 @@ public class Phone {
                 case "notification": // the user taps a posted notification (the first if no number is given)
                     problem = tapNotification(w.length > 1 ? Integer.parseInt(w[1]) : 0);
                     break;
+                case "assess": // the back office: the order's old phone received and assessed
+                    if (w.length < 3) {
+                        problem = "usage: assess <order sn> <price>[,<price>...]";
+                    } else {
+                        problem = backOffice("assess", "order", w[1], "price", w[2].trim());
+                    }
+                    break;
+                case "advance": // the back office: an order, door service or instalment moved on
+                    if (w.length < 2) {
+                        problem = "usage: advance <order sn>";
+                    } else {
+                        problem = backOffice("advance", "order", w[1]);
+                    }
+                    break;
                 default:
-                    problem = "commands: screen, click, type, item, stars, swipe, restart, back, wait [ms], chat, kick, push, notification [n], quit";
+                    problem = "commands: screen, click, type, item, stars, swipe, restart, back, wait [ms], chat, kick, push, notification [n], assess, advance, quit";
             }
         } catch (RuntimeException e) {
             problem = "the app threw " + e;
@@ -858,6 +873,16 @@ public class Phone {
             return "the notification's intent was cancelled";
         }
         return null;
+    }
+
+    /** A back-office step whose reply is printed; returns null, or the server's refusal. */
+    private String backOffice(String step, String... keyValues) {
+        try {
+            out.println(office(step, keyValues));
+            return null;
+        } catch (IllegalArgumentException e) {
+            return e.getMessage();
+        }
     }
 
     /** The screen as print() shows it. */

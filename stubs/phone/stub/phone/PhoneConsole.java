@@ -5,7 +5,8 @@
  *   | item <list id-name> <n> [<id-name in row n> <m> | <id-name or text in row n>]
  *   | stars <rating bar id-name> <n> | swipe <id-name> up|down | restart (the process ends, the app starts again)
  *   | back | wait [ms] | chat <from user id> <to user id> <text> | kick <user id>
- *   | push <1-4> [id] (an operator's push) | notification [n] (tap a posted notification) | quit
+ *   | push <1-4> [id] (an operator's push) | notification [n] (tap a posted notification)
+ *   | assess <order sn> <price>[,<price>...] | advance <order sn> | quit
  */
 package stub.phone;
 

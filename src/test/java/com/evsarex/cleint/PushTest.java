@@ -50,4 +50,18 @@ public class PushTest {
             run("back");
         }
     }
+
+    /** An order that the back office moves on refreshes its open detail as the push (type 5) arrives. */
+    @Test
+    public void anOrderPushRefreshesTheOpenOrderDetail() {
+        signIn();
+        run("click tv_mine_myorder", "click 确认订单", "click canle", "item list_view 1", "wait 1000");
+        java.util.regex.Matcher sn = java.util.regex.Pattern.compile("订单号：(\\d+)").matcher(phone.screen());
+        assertTrue(phone.screen(), sn.find());
+        String status = phone.screen().replaceAll("(?s).*tv_status TextView (\"[^\"]*\").*", "$1");
+        run("advance " + sn.group(1));
+        assertEquals("OrderDetailActivity", phone.top().getClass().getSimpleName());
+        assertTrue(status + "\n" + phone.screen(), !phone.screen().contains("tv_status TextView " + status)
+                && phone.screen().contains("tv_status TextView \"处理中\"") && phone.screen().contains("-- notification 0: "));
+    }
 }
