@@ -575,6 +575,9 @@ public class Phone {
             row.performClick();
             return null;
         }
+        if (list instanceof android.widget.AbsListView && !((android.widget.ListAdapter) list.getAdapter()).isEnabled(n)) {
+            return "row " + n + " of '" + key + "' takes no touch"; // a disabled row (e.g. a pull-to-refresh header), as on a device
+        }
         list.performItemClick(row, n, list.getAdapter().getItemId(n));
         return null;
     }
