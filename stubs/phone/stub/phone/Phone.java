@@ -795,11 +795,7 @@ public class Phone {
                     if (w.length < 2) {
                         problem = "usage: push <1 new phone id | 2 market id | 3 page (article key) | 4 promotions> [id]";
                     } else {
-                        try {
-                            office("push", "type", w[1], "id", w.length > 2 ? w[2].trim() : "");
-                        } catch (IllegalArgumentException e) {
-                            problem = e.getMessage();
-                        }
+                        problem = backOffice("push", "type", w[1], "id", w.length > 2 ? w[2].trim() : "");
                     }
                     break;
                 case "notification": // the user taps a posted notification (the first if no number is given)

@@ -658,7 +658,7 @@ final class OrderTasks {
         return Store.mine(r.store.cards, uid, "card_id", r.p("card_id"), "银行卡");
     }
 
-    private static String tail(Map<String, Object> card) {
+    static String tail(Map<String, Object> card) {
         String n = str(card, "card_number");
         return n.substring(Math.max(0, n.length() - 4));
     }

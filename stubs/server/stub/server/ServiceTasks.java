@@ -349,8 +349,7 @@ final class ServiceTasks {
                 List<Map<String, Object>> cards = Store.mine(store.cards, str(o, "user_id"));
                 if (cards.isEmpty()) throw new Req.Fail(4018, "用户未绑定银行卡，不能办理分期");
                 Map<String, Object> card = cards.get(0);
-                String number = str(card, "card_number");
-                o.put("bank", str(card, "bank_name") + " 尾号" + number.substring(number.length() - 4) + " " + str(card, "account_name"));
+                o.put("bank", str(card, "bank_name") + " 尾号" + OrderTasks.tail(card) + " " + str(card, "account_name"));
             }
             o.put("order_status", 3);
             note = type == FINANCING ? "分期申请已通过，付款银行：" + str(o, "bank") : "已受理，服务中";
