@@ -325,7 +325,8 @@ public class Phone {
             copy.setComponent(cn);
             launch(copy, requestCode);
         } else {
-            outside.add("intent sent outside the app: " + intent
+            outside.add("intent sent outside the app: " + intent // which hides its data: a dialer shows the number
+                    + (intent.getData() != null ? " data=" + intent.getData() : "")
                     + (intent.getExtras() != null ? " extras=" + intent.getExtras() : ""));
         }
     }
@@ -959,6 +960,9 @@ public class Phone {
     }
 
     private void collectText(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (v instanceof TextView) {
             sb.append(((TextView) v).getText()).append(' ');
         }

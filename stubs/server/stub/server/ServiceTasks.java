@@ -267,12 +267,14 @@ final class ServiceTasks {
                 "desc", statusText(o), "financing", txt);
     }
 
+    /** The state in the app's own words (its service list and details). */
     private static String statusText(Map<String, Object> o) {
+        boolean unpaid = integer(o, "pay_status") == 0;
         switch (integer(o, "order_status")) {
             case 2: return "已取消";
             case 3: return "服务中";
-            case 4: return "已完成";
-            default: return integer(o, "pay_id") == 1 && integer(o, "pay_status") == 0 ? "待付款" : "待确认";
+            case 4: return unpaid && integer(o, "order_type") != FINANCING ? "未付款" : "已完成";
+            default: return integer(o, "pay_id") == 1 && unpaid ? "待付款" : "待审核";
         }
     }
 
@@ -306,6 +308,7 @@ final class ServiceTasks {
         Map<String, Object> o = order(r);
         Map<String, Object> a = Json.map(o.get("address"));
         Map<String, Object> adviser = r.store.adviser(str(o, "from_user_id"));
+        Map<String, Object> staff = r.store.adviser(str(o, "confirm_userid")); // who took it on; nobody before
         boolean fenQi = integer(o, "order_type") == FINANCING;
         return obj("order_id", str(o, "order_id"), "order_sn", str(o, "order_sn"), "consignee", str(a, "consignee"),
                 "address", r.store.fullAddress(a), "mobile", str(a, "mobile"), "pay_id", integer(o, "pay_id"),
@@ -315,11 +318,13 @@ final class ServiceTasks {
                 "postscript", str(o, "postscript"), "invoice_no", str(o, "invoice"),
                 "from_user_name", str(adviser, "user_name"), "from_user_mobile_phone", str(adviser, "mobile_phone"),
                 "goods", o.get("goods"),
-                "extend_info", obj("order_id", str(o, "order_id"), "mobile", str(a, "mobile"), "confirm_name", str(a, "consignee"),
+                "extend_info", obj("order_id", str(o, "order_id"), "mobile", str(staff, "mobile_phone"),
+                        "confirm_name", str(staff, "user_name"),
                         "desc", fenQi ? "分期申请" + statusText(o) : statusText(o), "bank_name", str(o, "bank"),
                         "op_user_name", str(adviser, "user_name"), "repayment", str(o, "repayment"), "id", str(o, "order_id"),
                         "op_user_id", str(o, "from_user_id"), "address", r.store.fullAddress(a),
-                        "status", String.valueOf(integer(o, "order_status")), "add_time", str(o, "add_time"), "confirm_userid", ""));
+                        "status", String.valueOf(integer(o, "order_status")), "add_time", str(o, "add_time"),
+                        "confirm_userid", str(o, "confirm_userid")));
     }
 
     private static Object update(Req r) {
@@ -352,6 +357,7 @@ final class ServiceTasks {
                 o.put("bank", str(card, "bank_name") + " 尾号" + OrderTasks.tail(card) + " " + str(card, "account_name"));
             }
             o.put("order_status", 3);
+            o.put("confirm_userid", str(o, "from_user_id")); // the adviser serves it
             note = type == FINANCING ? "分期申请已通过，付款银行：" + str(o, "bank") : "已受理，服务中";
         } else if (integer(o, "order_status") == 3) {
             o.put("order_status", 4);

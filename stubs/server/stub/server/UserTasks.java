@@ -185,7 +185,7 @@ final class UserTasks {
             List<Object> tags = new ArrayList<>();
             for (Object tag : Json.list(a.get("tags"))) tags.add(obj("tag_words", tag));
             return obj("user_id", id, "user_name", str(a, "user_name"), "head_pic", r.store.url(str(a, "head_pic")),
-                    "rc_token", chatToken(id), "praise", String.valueOf(ratings(r, id, 4, 6).size()),
+                    "rc_token", chatToken(id), "praise", String.valueOf(ratings(r, id, "praise").size()),
                     "tag", tags, "mobile_phone", str(a, "mobile_phone"));
         }
         Map<String, Object> u = r.user();
@@ -366,12 +366,16 @@ final class UserTasks {
 
     // ---- advisers ----
 
-    /** The adviser's ratings with score in [min, max). */
-    static List<Map<String, Object>> ratings(Req r, String adviserId, double min, double max) {
+    /** The rating screen's bands: below 2 差评 (bad), exactly 2 中评 (mid), above 2 好评 (praise). */
+    static String band(double score) {
+        return score < 2 ? "bad" : score > 2 ? "praise" : "mid";
+    }
+
+    /** The adviser's ratings in the given band, or all of them when band is null. */
+    static List<Map<String, Object>> ratings(Req r, String adviserId, String band) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : r.store.ratings) {
-            double s = num(x, "score");
-            if (str(x, "to_user_id").equals(adviserId) && s >= min && s < max) out.add(x);
+            if (str(x, "to_user_id").equals(adviserId) && (band == null || band.equals(band(num(x, "score"))))) out.add(x);
         }
         out.sort(Comparator.comparing((Map<String, Object> x) -> str(x, "add_time")).reversed());
         return out;
@@ -388,7 +392,7 @@ final class UserTasks {
             for (Map<String, Object> o : r.store.services) known |= str(o, "user_id").equals(uid) && str(o, "from_user_id").equals(id);
             list.add(obj("user_id", id, "user_name", str(a, "user_name"), "head_pic", r.store.url(str(a, "head_pic")),
                     "tag", String.join(" ", Json.list(a.get("tags")).stream().map(String::valueOf).toArray(String[]::new)),
-                    "sale_praise", ratings(r, id, 4, 6).size(), "is_on_line", integer(a, "online"),
+                    "sale_praise", ratings(r, id, "praise").size(), "is_on_line", integer(a, "online"),
                     "lat", num(a, "lat"), "lng", num(a, "lng"), "is_know", known ? 1 : 0,
                     "distance", lat == 0 && lng == 0 ? 0 : ShopTasks.distanceKm(lat, lng, num(a, "lat"), num(a, "lng"))));
         }
@@ -416,8 +420,8 @@ final class UserTasks {
         String id = r.p("user_id");
         Map<String, Object> a = r.store.adviser(id);
         if (a == null) throw new Req.Fail(4004, "顾问不存在");
-        List<Map<String, Object>> all = ratings(r, id, 0, 6);
-        List<Map<String, Object>> praise = ratings(r, id, 4, 6), mid = ratings(r, id, 2, 4), bad = ratings(r, id, 0, 2);
+        List<Map<String, Object>> all = ratings(r, id, null);
+        List<Map<String, Object>> praise = ratings(r, id, "praise"), mid = ratings(r, id, "mid"), bad = ratings(r, id, "bad");
         double sum = 0;
         for (Map<String, Object> x : all) sum += num(x, "score");
         List<Object> deals = new ArrayList<>();

@@ -55,7 +55,7 @@ public class AdviserChatTest {
     @Test
     public void advisersShowInTheListAndOnTheMapAndOneOpens() {
         advisers();
-        assertTrue(phone.screen(), phone.screen().contains("王敏 在线 耐心细致 回收专家"));
+        assertTrue(phone.screen(), phone.screen().contains("王敏 耐心细致 回收专家") && !phone.screen().contains("王敏 在线")); // offline
         run("click radio_button1", "wait 1000"); // nearest first from Chengdu: 李强 before Beijing's 张丽
         assertTrue(phone.screen(), phone.screen().contains("row 2: 李强"));
         run("click radio_button2", "click btn_delete");
@@ -79,7 +79,10 @@ public class AdviserChatTest {
         assertTrue(s, s.contains("李强 需要上门吗 未读 2") && s.contains("王敏 有iPhone 6s吗"));
     }
 
-    /** The adviser's ratings start at 5 and 4 (average 4.5); the stars touched are the ones sent. */
+    /**
+     * The adviser's ratings start at 5 and 4 (average 4.5); the stars touched are the ones sent, and
+     * counted in the rating screen's bands.
+     */
     @Test
     public void ratingsFromTheChatAreListedAndAveragedOnTheAdvisersDetail() {
         advisers();
@@ -90,9 +93,12 @@ public class AdviserChatTest {
         assertEquals("AdviserDetailActivity", top());
         String s = phone.screen();
         assertTrue(s, s.contains("演示用户") && s.contains("估价透明，回复及时") && s.contains("tv_rating TextView \"3.7分\""));
-        run("back", "click btn_delete", "item list_view 1", "click view_title_bar_right_btn", "stars rating_bar 4",
-                "click btn_commit", "back", "click btn_delete", "click img_mine_headicon", "wait 1000");
-        assertTrue(phone.screen(), phone.screen().contains("tv_rating TextView \"3.8分\""));
+        run("back", "click btn_delete", "item list_view 1", "click view_title_bar_right_btn", "stars rating_bar 3");
+        assertTrue(phone.screen(), phone.screen().contains("\"好评\"")); // the screen's bands: below 2, 2, above 2
+        run("click btn_commit", "back", "click btn_delete", "click img_mine_headicon", "wait 1000");
+        s = phone.screen();
+        assertTrue(s, s.contains("tv_rating TextView \"3.5分\"") && s.contains("\"3 累计好评\"")
+                && s.contains("\"好评(3)\"") && s.contains("\"中评(1)\"") && s.contains("\"差评(0)\""));
     }
 
     @Test

@@ -85,8 +85,11 @@ public class DoorServiceTest {
         run("click linear_time", "click tv_ok", "type edit_data 屏幕碎了", "click btn_submit", "click btn_ok", "wait 1000");
         assertEquals("MyDoorServiceActivity", top());
         String sn = phone.screen().replaceAll("(?s).*订单号:(\\d+).*", "$1");
-        run("advance " + sn, "advance " + sn, "item pulltorefresh_list_view 1");
-        assertTrue(phone.screen(), phone.screen().contains("tv_status TextView \"未付款\""));
+        run("advance " + sn, "item pulltorefresh_list_view 1", "click service_phone"); // taken on: the adviser serves it
+        assertTrue(phone.screen().contains("data=tel:13900000001"));
+        run("back", "advance " + sn, "item pulltorefresh_list_view 1");
+        assertTrue(phone.screen(), phone.screen().contains("tv_status TextView \"未付款\"")
+                && phone.screen().contains("service_note TextView \"未付款\""));
         run("back", "click 付款");
         assertEquals("PayNewPhoneActivity", top());
         assertTrue(phone.screen(), phone.screen().contains("¥120.00"));

@@ -83,7 +83,7 @@ public class FenQiTest {
                 "item city_list 0", "wait 1500", "item city_list 0", "wait 1500", "item city_list 0",
                 "click view_title_bar_right_btn", "wait 1500", "item list_view 0", "type et_note 周末送货", "click btn_pay", "wait 1500");
         assertEquals("CreateFenQiOrderSuccessActivity", top());
-        assertTrue(phone.screen(), phone.screen().contains("分期方式：¥1762.67 × 3期"));
+        assertTrue(phone.screen(), phone.screen().contains("待审核 订单编号") && phone.screen().contains("分期方式：¥1762.67 × 3期"));
     }
 
     @Test

@@ -62,7 +62,7 @@ public class OrderServiceTest {
         buyPhone();
         String s = phone.screen();
         assertTrue(s, s.contains("订单状态：待确认 华为 P8"));
-        assertTrue(s, s.contains("Apple iPhone 6")); // the order an adviser placed
+        assertTrue(s, s.contains("待付金额： ¥ 4288.00 确认订单 删除订单")); // the order an adviser placed: its shown buttons
         run("item list_view 1");
         assertEquals("OrderDetailActivity", top());
         assertTrue(phone.screen(), phone.screen().contains("收货人：张三"));
