@@ -82,9 +82,10 @@ class ActivSuccessListener implements Response.Listener
         else
             ToastUtil.show(this.activity.activity, response.msg);
 
-        // Both a 2000 reply with data and any other code reach this line, so the page counter
-        // moves on in either case.
-        this.activity.page++;
+        // Both a 2000 reply with data and any other code reach this line; the page counter
+        // moves on only for a 2000 reply.
+        if(response.code == 2000)
+            this.activity.page++;
 
         // 设置成可以下拉可以上拉
         this.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
