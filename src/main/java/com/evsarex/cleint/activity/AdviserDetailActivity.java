@@ -168,6 +168,9 @@ public class AdviserDetailActivity extends BaseActivity implements RadioGroup.On
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (detailModel == null) {
+			return;
+		}
 		switch (checkedId) {
 		case R.id.radio_button1:
 			commentAdapter.setList(detailModel.data.total);
