@@ -100,6 +100,7 @@ public class BigImageActivity extends BaseActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Saves the current page under the key onCreate reads back.
 		outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
 	}
