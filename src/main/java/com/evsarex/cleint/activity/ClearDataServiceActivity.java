@@ -123,8 +123,8 @@ public class ClearDataServiceActivity extends BaseActivity implements View.OnCli
 	}
 
 	/**
-	 * Checks run in order: login, visit time, address, delivery support. Only an exact isDelivery
-	 * of 0 is rejected.
+	 * Checks run in order: login, visit time, address, delivery support, selected good. Only an
+	 * exact isDelivery of 0 is rejected.
 	 */
 	public void submitOrder() {
 		if (!UserInfoStore.isLoggedIn(this)) {
@@ -143,14 +143,18 @@ public class ClearDataServiceActivity extends BaseActivity implements View.OnCli
 			ToastUtil.show(this, "该地区不支持上门服务");
 			return;
 		}
+		if (selectedGood == null) {
+			ToastUtil.show(this, "请选择服务项目");
+			return;
+		}
 
 		this.loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		final RequestQueue requestQueue = RequestManager.getRequestQueue();
 		final Map<String, String> params = new HashMap<String, String>();
 
-		// selectedGood must be set, either by createRootLayout with a non-empty list or by an item
-		// click, or this throws.
+		// selectedGood is set either by createRootLayout with a non-empty list or by an item
+		// click; it is checked above before the request is built.
 		params.put("goods_id", selectedGood.id);
 		// Free-text values are URL-encoded here before being put in the params.
 		params.put("desc", URLEncoder.encode(this.descEdit.getText().toString()));
