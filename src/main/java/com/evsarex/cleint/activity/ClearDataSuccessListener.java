@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.android.volley.Response;
 import com.evsarex.cleint.model.SuccessModel;
+import com.evsarex.cleint.util.ToastUtil;
 
 /**
  * Success callback for the clear-data request in ClearDataServiceActivity.
@@ -18,8 +19,13 @@ class ClearDataSuccessListener implements Response.Listener
     {
         this.activity.loadingDialog.dismiss();
 
+        if (response.data == null)
+        {
+            ToastUtil.show(this.activity.activity, response.msg);
+            return;
+        }
+
         final Bundle bundle = new Bundle();
-        // response.data must be non-null here, or this line throws.
         bundle.putString("OrderNo", response.data.orderSn);
         bundle.putInt("TitleTip", 1);
 
