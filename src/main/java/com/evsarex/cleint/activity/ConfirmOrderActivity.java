@@ -208,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 		} else {
 			orderParams.put("payment", String.valueOf(paymentType));
 		}
-		if (waybillEdit.getVisibility() == View.VISIBLE) {
+		if (waybillLayout.getVisibility() == View.VISIBLE) {
 			String str = waybillEdit.getText().toString();
 			// An empty waybill number is accepted. Otherwise the length must be 8 to 15 inclusive,
 			// so 7 characters is rejected and 15 passes.
@@ -217,7 +217,8 @@ public class ConfirmOrderActivity extends BaseActivity implements
 				return false;
 			}
 		}
-		orderParams.put("waybill_number", waybillEdit.getText().toString());
+		orderParams.put("waybill_number", waybillLayout.getVisibility() == View.VISIBLE
+				? waybillEdit.getText().toString() : "");
 		// This sends the server total before any coupon discount. It needs confirmModel from a
 		// successful order_confirm response.
 		orderParams.put("total", String.valueOf(confirmModel.data.total));
@@ -325,6 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity implements
 					}
 				}
 			} else {
+				payType2Button.setVisibility(View.VISIBLE);
 				tvVisitTip.setVisibility(View.GONE);
 				waybillLayout.setVisibility(View.GONE);
 				layoutDeliveryCost.setVisibility(View.GONE);
@@ -453,8 +455,8 @@ public class ConfirmOrderActivity extends BaseActivity implements
 			priceText.setText(TextSpanUtil.createSizedSpan("  ¥ ",
 					(int) (priceText.getTextSize() - 6)));
 			// Total 1000 with a 100 coupon shows 900 here.
-			priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total)
-					- couponDiscount));
+			priceText.append(StringUtils.formatPrice(Math.abs(confirmModel.data.total
+					- couponDiscount)));
 			break;
 		}
 	}
