@@ -66,8 +66,9 @@ class DoorPadListSuccessListener implements Response.Listener<MyServiceModel> {
             ToastUtil.show(activity, response.msg);
         }
         // Reached after any non-null result, including a non-2000 code that was only shown as a
-        // toast.
-        activity.maintenancePageNo = activity.maintenancePageNo + 1;
+        // toast; the page number advances only for a 2000 code.
+        if (response.code == 2000)
+            activity.maintenancePageNo = activity.maintenancePageNo + 1;
         activity.maintenanceList.setMode(PullToRefreshBase.Mode.BOTH);
     }
 }
