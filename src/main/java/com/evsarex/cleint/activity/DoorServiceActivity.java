@@ -164,7 +164,7 @@ public class DoorServiceActivity extends BaseActivity implements TextWatcher, Vi
 		} else if (descEdit.getText().toString().equals("")) {
 			ToastUtil.show(this, "请填写问题描述");
 		} else {
-			if (loadingDialog != null && isFinishing()) {
+			if (!isFinishing()) {
 				loadingDialog = new LoadingDialog(this);
 				loadingDialog.show();
 			}
