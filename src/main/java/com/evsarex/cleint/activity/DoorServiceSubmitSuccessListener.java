@@ -20,9 +20,13 @@ class DoorServiceSubmitSuccessListener implements Response.Listener
         this.activity.loadingDialog.dismiss();
         // The server's message is toasted before moving on.
         ToastUtil.show(this.activity.activity, response.msg);
+        if (response.data == null)
+        {
+            return;
+        }
 
         final Bundle bundle = new Bundle();
-        // response.data must be non-null. ServiceSuccessActivity gets TitleTip 3 here, while ClearDataSuccessListener
+        // ServiceSuccessActivity gets TitleTip 3 here, while ClearDataSuccessListener
         // passes 1.
         bundle.putString("OrderNo", response.data.orderSn);
         bundle.putInt("TitleTip", 3);
