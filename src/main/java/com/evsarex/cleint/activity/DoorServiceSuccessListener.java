@@ -65,9 +65,10 @@ class DoorServiceSuccessListener implements Response.Listener<MyServiceModel> {
         } else {
             ToastUtil.show(activity, response.msg);
         }
-        // Reached after any non-null result, including a non-2000 code that was only shown as a
-        // toast.
-        activity.doorFilmPageNo = activity.doorFilmPageNo + 1;
+        // The page number advances only after a 2000 code; the pull mode resets after any non-null
+        // result, including a non-2000 code that was only shown as a toast.
+        if (response.code == 2000)
+            activity.doorFilmPageNo = activity.doorFilmPageNo + 1;
         activity.doorFilmList.setMode(PullToRefreshBase.Mode.BOTH);
     }
 }
