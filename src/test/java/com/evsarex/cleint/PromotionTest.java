@@ -101,4 +101,21 @@ public class PromotionTest {
         String detail = phone.screen();
         assertTrue(detail, detail.contains("小米 Note") && detail.contains("activity_to_pay TextView \"商品已抢光\" [disabled]"));
     }
+
+    @Test
+    public void tradeInSaleCannotBeBoughtBeforeItStarts() throws Exception {
+        // the server's clock an hour before the 以旧换新焕新季 sale starts
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-01-01 00:00:00").getTime() / 1000;
+        System.setProperty("stub.server.clock", String.valueOf(start - 3600 - System.currentTimeMillis() / 1000));
+        try {
+            Phone phone = new Phone(new PrintStream(OutputStream.nullOutputStream()));
+            phone.start();
+            run(phone, "click btn_enter", "item no_scroll_type_view 1 no_scroll_typeitem_view 0", "wait",
+                    "item no_scroll_grid_view1 0", "wait");
+            String detail = phone.screen();
+            assertTrue(detail, detail.contains("Apple iPhone 6s") && detail.contains("btn_buy TextView \"活动未开始\" [disabled]"));
+        } finally {
+            System.clearProperty("stub.server.clock");
+        }
+    }
 }

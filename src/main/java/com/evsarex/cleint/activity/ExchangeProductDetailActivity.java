@@ -212,12 +212,13 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 		// Posted, so the scroll to the top runs after the new content has been laid out.
 		scrollViewContainer.post(new ExchangeDetailScrollToTopTask(this));
 		// goodsNumber is a string. Only the exact value "0" counts as sold out; any other value,
-		// null included, enables buying. This overrides the state that initViews set from status.
+		// null included, enables buying unless status is not started (0) or ended (2), in which
+		// case the state that initViews set from status is kept.
 		if ("0".equals(phoneDetail.goodsNumber)) {
 			buyButton.setEnabled(false);
 			buyButton.setText("手慢，商品已抢光");
 			buyButton.setBackgroundResource(R.color.sort0);
-		}else {
+		}else if (status != 0 && status != 2) {
 			buyButton.setEnabled(true);
 			buyButton.setText("立即购买");
 			buyButton.setBackgroundResource(R.color.color_ff7c19);
@@ -230,6 +231,7 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 	    if (phoneDetail.service.size() == 0) {
 	    	serviceLayout.setVisibility(View.GONE);
 		} else {
+			serviceLayout.setVisibility(View.VISIBLE);
 			LayoutInflater layoutInflater = LayoutInflater.from(activity);
 			for (int i = 0; i < phoneDetail.service.size(); i++) {
 				TextView textView = (TextView) layoutInflater
@@ -237,9 +239,11 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 				textView.setCompoundDrawablesWithIntrinsicBounds(
 						R.drawable.info_gou, 0, 0, 0);
 				textView.setText(phoneDetail.service.get(i));
-				// Each tag is capped at the container's last measured width so that a long service
-				// text wraps inside it.
-				textView.setMaxWidth(serviceLayout.getMeasuredWidth());
+				// Each tag is capped at the container's last measured width, when it has one, so
+				// that a long service text wraps inside it.
+				if (serviceLayout.getMeasuredWidth() > 0) {
+					textView.setMaxWidth(serviceLayout.getMeasuredWidth());
+				}
 				serviceLayout.addView(textView);
 			}
 		}
@@ -363,6 +367,9 @@ public class ExchangeProductDetailActivity extends BaseActivity implements View.
 	@Override
 	public void onClick(View view) {
 		Bundle bundle = new Bundle();
+		if (phoneDetail == null) {
+			return;
+		}
 		switch (view.getId()) {
 		case R.id.tv_share:
 			createRootLayout();
