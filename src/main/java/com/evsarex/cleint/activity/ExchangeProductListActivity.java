@@ -62,17 +62,22 @@ public class ExchangeProductListActivity extends BaseActivity implements
 	 * Each call creates and shows a new loading dialog.
 	 */
 	private void loadActivityPage() {
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		RequestQueue queue = RequestManager
 				.getRequestQueue();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("act_id", actId);
-		queue.add(new ApiRequest(
+		ApiRequest request = new ApiRequest(
 				"activity_page", params,
 				ExchangeGoodsModel.class,
 				new ExchangeProductListResponseListener(this), 
-				new ExchangeProductListErrorListener(this)));
+				new ExchangeProductListErrorListener(this));
+		request.setTag(this);
+		queue.add(request);
 	}
 
 	@Override
@@ -100,5 +105,14 @@ public class ExchangeProductListActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		loadActivityPage();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		RequestManager.getRequestQueue().cancelAll(this);
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 	}
 }
