@@ -2,6 +2,7 @@ package com.evsarex.cleint.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.evsarex.cleint.util.ToastUtil;
 
 class ExchangeProductListErrorListener implements Response.ErrorListener {
 	final ExchangeProductListActivity activity;
@@ -12,7 +13,8 @@ class ExchangeProductListErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		// Only dismisses the loading dialog. No error view or message is shown.
+		// Dismisses the loading dialog and tells the user the request failed.
 		activity.loadingDialog.dismiss();
+		ToastUtil.show(activity, error.getMessage());
 	}
 }
