@@ -64,8 +64,10 @@ class FenQiOrderListResponseListener implements Response.Listener<FenQiOrderMode
 				activity.emptyButton.setVisibility(View.GONE);
 			}
 		}
-		// page increments even when the code is not 2000.
-		activity.page++;
+		// page increments only when the code is 2000.
+		if (response.code == 2000) {
+			activity.page++;
+		}
 		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
