@@ -207,6 +207,7 @@ public class FenQiProductDetailActivity extends BaseActivity implements
         } else
         {
             goodsDescText.setVisibility(View.VISIBLE);
+            goodsDescImage.setVisibility(View.VISIBLE);
             goodsDescText.setText(product.goodsPrompt);
         }
         // Builds the selection summary, e.g. number 1 with colour A and size B gives "1个  A  B".
@@ -261,6 +262,7 @@ public class FenQiProductDetailActivity extends BaseActivity implements
             serviceLayout.setVisibility(View.GONE);
         } else
         {
+            serviceLayout.setVisibility(View.VISIBLE);
             LayoutInflater inflater = LayoutInflater.from(activity);
             for (int i = 0; i < product.service.size(); i++)
             {
