@@ -65,8 +65,9 @@ class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {
         } else {
             ToastUtil.show(activity, response.msg);
         }
-        // Reached after any non-null result, including a non-2000 code.
-        activity.pageNo = activity.pageNo + 1;
+        // The pull mode is reset after any non-null result; pageNo advances only on code 2000.
+        if (response.code == 2000)
+            activity.pageNo = activity.pageNo + 1;
         activity.orderList.setMode(PullToRefreshBase.Mode.BOTH);
     }
 }
