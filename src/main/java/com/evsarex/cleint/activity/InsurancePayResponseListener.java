@@ -16,12 +16,15 @@ class InsurancePayResponseListener implements Response.Listener<InsurancePayMode
     }
 
     /**
-     * Runs for every response without checking its code, so data must be non-null or the bundle
-     * lines throw.
+     * Runs for every response without checking its code; when data is null only the message is
+     * shown.
      */
     public void handlePayResponse(InsurancePayModel insurancePayModel) {
         activity.loadingDialog.dismiss();
         ToastUtil.show(activity.activity, insurancePayModel.msg);
+        if (insurancePayModel.data == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("orderNumber", insurancePayModel.data.orderId);
         bundle.putDouble("orderPrice", insurancePayModel.data.orderPrice);
