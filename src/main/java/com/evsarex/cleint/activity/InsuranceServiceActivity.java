@@ -111,6 +111,9 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         this.packageAdapter.notifyDataSetChanged();
         // Quantity is not multiplied in. With a package price of 99.0 and quantity 3, the label
         // still shows the 99.0 amount, and the count reaches the server only as goods_number.
+        if (this.selectedGood == null) {
+            return;
+        }
         this.totalPrice = this.selectedGood.price;
         this.selectedPrice = this.selectedGood.price;
         // The "¥ " prefix is drawn 6 px smaller than the price. Example: 42 px text gives a 36 px
@@ -121,7 +124,10 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
 
     //下单
     public void submitOrder() {
-        if (this.loadingDialog != null && this.isFinishing()) {
+        if (this.selectedGood == null && UserInfoStore.isLoggedIn(this)) {
+            return;
+        }
+        if (this.loadingDialog != null && !this.isFinishing() && UserInfoStore.isLoggedIn(this)) {
             this.loadingDialog = new LoadingDialog(this);
             this.loadingDialog.show();
         }
