@@ -1,6 +1,7 @@
 package com.evsarex.cleint.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.evsarex.cleint.model.UserModel;
@@ -19,8 +20,8 @@ class LoginSuccessListener implements Listener<UserModel> {
 
 	public void handleUserResponse(UserModel response) {
 
-		// Only a code of 2000 saves the user and navigates. Any other code returns without further
-		// effect.
+		// Only a code of 2000 saves the user and navigates. Any other code dismisses the progress
+		// dialog and shows a message.
 		if (response.code == 2000) {// 登陆成功,保存用户信息到本地.
 			Intent intent = new Intent();
 			// activity.user must be set first, because the saves below read its fields.
@@ -40,6 +41,9 @@ class LoginSuccessListener implements Listener<UserModel> {
 			} else {
 				activity.enterHome();
 			}
+		} else {
+			activity.progressDialog.dismiss();
+			Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
