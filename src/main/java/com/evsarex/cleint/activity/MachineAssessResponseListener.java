@@ -17,7 +17,7 @@ class MachineAssessResponseListener implements Response.Listener<MachineAssessMo
 
     public void handleAssessResponse(MachineAssessModel machineAssessModel) {
 
-        // Only code 2000 opens the details screen; other codes leave the dialog showing and this
+        // Only code 2000 opens the details screen; other codes close the dialog and leave this
         // screen open.
         if (machineAssessModel.code == 2000) {
             activity.loadingDialog.dismiss();
@@ -28,6 +28,8 @@ class MachineAssessResponseListener implements Response.Listener<MachineAssessMo
             activity.openActivity(EvaluationDetailsInfoActivity.class, bundle);
             activity.finish();
             ToastUtil.cancel();
+        } else {
+            activity.loadingDialog.dismiss();
         }
     }
 
