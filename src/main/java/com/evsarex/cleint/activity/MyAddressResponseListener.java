@@ -18,7 +18,7 @@ class MyAddressResponseListener implements Response.Listener<AddressModel> {
         接口数据处理函数
          */
         if (addressModel.code == 2000) {
-            // Only code 2000 updates the list and ends loading; other codes leave the dialog open.
+            // Only code 2000 updates the list; other codes end loading and show the empty view.
             activity.addresses = addressModel.data;
             // Null or empty data shows the empty view while the adapter still receives the same
             // value.
@@ -29,6 +29,9 @@ class MyAddressResponseListener implements Response.Listener<AddressModel> {
             }
             activity.addressAdapter.setList(activity.addresses);
             activity.addressAdapter.notifyDataSetChanged();
+            activity.loadingDialog.dismiss();
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
             activity.loadingDialog.dismiss();
         }
 
