@@ -266,7 +266,7 @@ public class MyDoorServiceActivity extends BaseActivity implements View.OnClickL
      */
     public void loadDoorFilmOrders() {
         if (loadingDialog == null) {
-            if (isFinishing()) {
+            if (!isFinishing()) {
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
             }
@@ -303,7 +303,7 @@ public class MyDoorServiceActivity extends BaseActivity implements View.OnClickL
      */
     public void loadMaintenanceOrders() {
         if (loadingDialog == null) {
-            if (isFinishing()) {
+            if (!isFinishing()) {
                 loadingDialog = new LoadingDialog(this);
                 loadingDialog.show();
             }
