@@ -79,8 +79,10 @@ class MyServiceResponseListener implements Response.Listener<MyServiceModel> {
         }
 
         // Runs after every handled response, including codes other than 2000, and turns both pull
-        // directions back on.
-        activity.clearDataPageNo++;
+        // directions back on; the page number advances only on code 2000.
+        if (myServiceModel.code == 2000) {
+            activity.clearDataPageNo++;
+        }
         activity.clearDataList.setMode(PullToRefreshBase.Mode.BOTH);
 
     }
