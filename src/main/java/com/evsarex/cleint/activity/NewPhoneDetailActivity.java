@@ -286,6 +286,7 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		if (product.service.size() == 0) {
 			wordWrapLayout.setVisibility(View.GONE);
 		} else {
+			wordWrapLayout.setVisibility(View.VISIBLE);
 			LayoutInflater factory = LayoutInflater.from(activity);
 			for (int i = 0; i < product.service.size(); i++) {
 				TextView view = (TextView) factory.inflate(
@@ -411,6 +412,8 @@ public class NewPhoneDetailActivity extends BaseActivity implements
 		// An empty goodsAttr leaves the web view blank.
 		if (!StringUtils.isEmpty(product.goodsAttr)) {
 			webView.loadUrl(product.goodsAttr);
+		} else {
+			loadingDialog.dismiss();
 		}
 	}
 
