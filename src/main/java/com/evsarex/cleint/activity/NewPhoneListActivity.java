@@ -141,6 +141,10 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean cityLocated = false;
     /**
+     * 定位是否在暂停时被停止
+     */
+    private boolean locationStopped = false;
+    /**
      * 定位得到的城市名
      */
     String cityName = "全部";
@@ -349,10 +353,10 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 	case R.id.tv_filter:
 	    drawerLayout.openDrawer(5);
 	    break;
-	// The popup is built once with the region and list held at first open. Each later open
-	// refreshes it with the current region.
+	// The popup is rebuilt on each open with the current region and list, then refreshed with the
+	// current region.
 	case R.id.view_title_bar_right_btn:
-	    if (this.cityPopup == null) {
+	    if (this.cityPopup == null || !this.cityPopup.isShowing()) {
 		this.cityPopup = new CityPopupWindow(this.activity, this,
 			this.region, this.regionList);
 		this.cityPopup.setOnDismissListener(this);
@@ -403,6 +407,16 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 		super.onPause();
 		// Location started in onCreate is stopped on every pause.
 		HuanXinApplication.getInstance().stopLocation();
+		locationStopped = true;
+    }
+
+    @Override
+    protected void onResume(){
+		super.onResume();
+		if (locationStopped && !cityLocated) {
+		    HuanXinApplication.getInstance().startLocation(this);
+		}
+		locationStopped = false;
     }
 
 }
