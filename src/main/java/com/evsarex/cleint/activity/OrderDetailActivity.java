@@ -236,14 +236,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 applyPriceLabel.setVisibility(View.GONE);
                 applyPriceText.setVisibility(View.GONE);
             }
-            // waybillNumberStatus 0 hides both the number and the entry field. 1 fills in the
-            // number text and hides the entry field without changing the text's visibility. 2
+            // waybillNumberStatus 0 hides both the number and the entry field. 1 shows and fills
+            // in the number text and hides the entry field. 2
             // shows only the entry field. Any other value leaves both views as they were.
             if (orderDetail.order.waybillNumberStatus == 0) {
                 waybillNumberText.setVisibility(View.GONE);
                 waybillLayout.setVisibility(View.GONE);
             }
             if (orderDetail.order.waybillNumberStatus == 1) {
+                waybillNumberText.setVisibility(View.VISIBLE);
                 waybillNumberText.setText("运单号：" + orderDetail.order.waybillNumber);
                 waybillLayout.setVisibility(View.GONE);
             }
@@ -266,12 +267,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 doorLayout.setVisibility(View.VISIBLE);
                 doorLabel.setText(Html.fromHtml(orderDetail.order.marking));
             }
-        }
-        statusText.setText(orderDetail.order.statusText);
-        if (StringUtils.isEmpty(orderDetail.order.couponMarking)) {
-            couponText.setVisibility(View.GONE);
-        } else {
-            couponText.setText("优惠券：" + orderDetail.order.couponMarking);
+            statusText.setText(orderDetail.order.statusText);
+            if (StringUtils.isEmpty(orderDetail.order.couponMarking)) {
+                couponText.setVisibility(View.GONE);
+            } else {
+                couponText.setText("优惠券：" + orderDetail.order.couponMarking);
+            }
         }
     }
 
