@@ -12,9 +12,13 @@ class OrderLogSuccessListener implements Response.Listener<OrderLogModel> {
     }
 
     /**
-     * No code check is made. model.data must be non-null, or this throws.
+     * No code check is made. If model.data is null, only the dialog is dismissed.
      */
     public void handleOrderLog(OrderLogModel model) {
+        if (model.data == null) {
+            activity.loadingDialog.dismiss();
+            return;
+        }
         activity.orderStates = model.data.list;
         activity.orderAdapter.setList(activity.orderStates);
         // The list is set on the adapter before the adapter is attached.
