@@ -62,8 +62,10 @@ class OrderResponseListener implements Response.Listener<OrderModel> {
 				this.activity.emptyView.setVisibility(View.GONE);
 			}
 		}
-		// Runs for every response, whether or not its code is 2000.
-		this.activity.page ++;
+		// The mode reset runs for every response; the page only advances when the code is 2000.
+		if (response.code == 2000) {
+			this.activity.page ++;
+		}
 		this.activity.orderListView.setMode(PullToRefreshBase.Mode.BOTH);
 
 	}
