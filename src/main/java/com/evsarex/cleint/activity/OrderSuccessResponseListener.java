@@ -21,6 +21,9 @@ public void onResponse(SuccessModel response) {
 	// 关闭进度框
 	service.loadingDialog.dismiss();
 	ToastUtil.show(service.activity, response.msg);
+	if (response.data == null) {
+		return;
+	}
 	Bundle bundle = new Bundle();
 	if (payType == 1) {
 		bundle.putString("orderNumber", response.data.orderId);
