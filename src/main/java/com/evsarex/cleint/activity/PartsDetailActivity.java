@@ -92,8 +92,8 @@ public class PartsDetailActivity extends BasicActivity implements View.OnClickLi
 		nameText.setText(part.goodsName);
 		// The amount is drawn 20 px larger than the label text. For example, a 30 px text size
 		// gives a 50 px amount.
-		priceText.append("零售价   ¥"
-				+ TextSpanUtil.createSizedSpan(
+		priceText.append("零售价   ¥");
+		priceText.append(TextSpanUtil.createSizedSpan(
 						StringUtils.formatPrice(part.marketPrice),
 						(int) priceText.getTextSize() + 20));
 		if (TextUtils.isEmpty(part.goods_prompt)) {
