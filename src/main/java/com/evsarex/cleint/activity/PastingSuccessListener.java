@@ -21,13 +21,17 @@ class PastingSuccessListener implements Response.Listener<PastingModel> {
         if (model.code == 2000 && model.data != null) {
             activity.brands = model.data.data;
             //默认选中
-            ((GetBrandModel.GetBrand) activity.brands.get(0)).selected = true;
+            if (!activity.brands.isEmpty()) {
+                ((GetBrandModel.GetBrand) activity.brands.get(0)).selected = true;
+            }
             // The first brand is flagged before the adapter gets the list.
             activity.adapter = new BrandFilterAdapter(activity);
             activity.gridView.setAdapter(activity.adapter);
             activity.adapter.setList(activity.brands);
             // The tags shown first are those of the first brand.
-            activity.models = ((GetBrandModel.GetBrand) activity.brands.get(0)).items;
+            if (!activity.brands.isEmpty()) {
+                activity.models = ((GetBrandModel.GetBrand) activity.brands.get(0)).items;
+            }
             activity.contentText.setText(model.data.desc);
             activity.showModelTags();
         }
