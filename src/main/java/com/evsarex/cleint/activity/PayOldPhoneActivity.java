@@ -123,6 +123,7 @@ public class PayOldPhoneActivity extends BaseActivity implements OnClickListener
 				else {
 					bankLayout.setVisibility(View.GONE);
 					addBankLayout.setVisibility(View.VISIBLE);
+					confirmButton.setEnabled(false);
 				}
 			}
 		}
