@@ -14,10 +14,13 @@ class PayOldPhoneSuccessListener implements Response.Listener<PayOldPhoneSuccess
     }
 
     /**
-     * No code check is made; model.data must be non-null.
+     * No code check is made; nothing opens when model.data is null.
      */
     public void handleOldPhonePaid(PayOldPhoneSuccessModel model) {
         activity.loadingDialog.dismiss();
+        if (model.data == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         // mark is passed under the "success" key.
         bundle.putString("success", model.data.mark);
