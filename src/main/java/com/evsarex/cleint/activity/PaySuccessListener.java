@@ -2,6 +2,7 @@ package com.evsarex.cleint.activity;
 
 import com.android.volley.Response;
 import com.evsarex.cleint.model.OrderDetailModel;
+import com.evsarex.cleint.util.ToastUtil;
 
 class PaySuccessListener implements Response.Listener<OrderDetailModel> {
 
@@ -12,14 +13,16 @@ class PaySuccessListener implements Response.Listener<OrderDetailModel> {
     }
 
     /**
-     * Only code 2000 dismisses the dialog and shows the order. Any other code leaves the dialog
-     * showing.
+     * The dialog is always dismissed. Only code 2000 shows the order; any other code shows a
+     * message.
      */
     public void handlePayOrder(OrderDetailModel model) {
+        activity.loadingDialog.dismiss();
         if (model.code == 2000) {
-            activity.loadingDialog.dismiss();
             activity.orderDetail = model.data;
             activity.showOrderDetail();
+        } else {
+            ToastUtil.show(activity, model.msg);
         }
     }
 
