@@ -28,6 +28,7 @@ import com.evsarex.cleint.view.RecycleBoxTitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -195,10 +196,9 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
             recommendedGoods = info.recommend;
             if (recommendedGoods != null && !TextUtils.isEmpty(recommendedGoods.goodsName)) {
                 titleTipView.setVisibility(View.VISIBLE);
-                String tip = String.format(
-                        getResources().getString(R.string.box_title_tips,
+                String tip = getResources().getString(R.string.box_title_tips,
                                 StringUtils.formatPrice(totalPrice), recommendedGoods.goodsName,
-                                String.valueOf((int) recommendedGoods.exchangePrice)));
+                                String.valueOf((int) recommendedGoods.exchangePrice));
                 titleTipView.setText(Html.fromHtml(tip));
             } else {
                 titleTipView.setVisibility(View.GONE);
@@ -438,10 +438,11 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
         public void updateTotalPrice() {
             double totalPrice = 0;
             Goods goods;
-            for (String id : selectedIds) {
+            for (Iterator<String> it = selectedIds.iterator(); it.hasNext();) {
+                String id = it.next();
                 goods = goodsById.get(id);
                 if (goods == null) {
-                    selectedIds.remove(id);
+                    it.remove();
                     continue;
                 }
                 totalPrice += goods.price;
@@ -462,20 +463,24 @@ public class RecycleBoxActivity extends BasicActivity implements View.OnClickLis
 
         public String joinSelectedIds() {
             StringBuffer idString = new StringBuffer();
-            for (String id : selectedIds) {
+            for (Iterator<String> it = selectedIds.iterator(); it.hasNext();) {
+                String id = it.next();
                 Goods goods = goodsById.get(id);
                 if (goods == null) {
-                    selectedIds.remove(id);
+                    it.remove();
                     continue;
                 }
                 idString.append(goods.id).append(",");
+            }
+            if (idString.length() == 0) {
+                return "";
             }
             return idString.deleteCharAt(idString.length() - 1).toString();
         }
 
         public void removeSelected() {
             for (String id : selectedIds) {
-                goodsById.remove(id);
+                goodsList.remove(goodsById.remove(id));
             }
             selection.deselectAll();
             updateTotalPrice();
