@@ -168,4 +168,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onLeftBtnClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 }
