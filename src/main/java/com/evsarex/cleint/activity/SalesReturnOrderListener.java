@@ -15,7 +15,7 @@ class SalesReturnOrderListener implements Response.Listener {
 		activity.emptyView.setVisibility(8);
 		activity.loadingDialog.dismiss();
 		if (paramOrderList.code == 2000) {
-			if (paramOrderList.data == null) {
+			if (paramOrderList.data == null || paramOrderList.data.isEmpty()) {
 				activity.emptyView.setVisibility(0);
 			} else if ((paramOrderList.data != null) && (!paramOrderList.data.isEmpty())) {
 				activity.orders.clear();
