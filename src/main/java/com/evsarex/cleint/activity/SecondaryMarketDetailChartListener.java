@@ -13,9 +13,8 @@ class SecondaryMarketDetailChartListener implements Response.Listener {
 	public void handleChartData(GetSecChartModel paramGetSecChartModel) {
 		if (paramGetSecChartModel.code == 2000) {
 			activity.detail = paramGetSecChartModel.data;
-			if (activity.detail == null)
-				return;
-			activity.bindData();
+			if (activity.detail != null)
+				activity.bindData();
 		}
 		activity.loadingDialog.dismiss();
 	}
