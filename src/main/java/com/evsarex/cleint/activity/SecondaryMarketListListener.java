@@ -49,7 +49,8 @@ class SecondaryMarketListListener implements Response.Listener {
 		} else {
 			ToastUtil.show(activity.activity, paramSecondaryMarketModel.msg);
 		}
-		activity.page = (1 + activity.page);
+		if (paramSecondaryMarketModel.code == 2000)
+			activity.page = (1 + activity.page);
 		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
