@@ -111,6 +111,18 @@ public class BalanceCardAddressTest {
         assertTrue(phone.screen().contains("长安街" + tag + "号B"));
     }
 
+    /** Back at the provinces after a city was picked, the region is picked anew from the province down. */
+    @Test
+    public void regionPickedAgainFromTheProvinces() {
+        loginFromMine();
+        run("click my_address", "wait 1500", "click tv_addaddress", "type edt_address_name 王五",
+                "type edt_address_phone1 13700137000", "type edt_address_zipcode 100000", "type edt_address_detail 西单1号",
+                "click edt_address_city", "wait 1500", "item city_list 0", "wait 1500", "item city_list 0", "wait 1500",
+                "click province", "wait 1500", "item city_list 1", "wait 1500", "item city_list 0", "wait 1500",
+                "item city_list 0");
+        assertTrue(phone.screen(), phone.screen().contains("edt_address_city TextView \"北京  北京市  朝阳区\""));
+    }
+
     @Test
     public void bankCardsAddedAndOneDeleted() {
         String first = cardNumber(), second = cardNumber();

@@ -70,6 +70,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
                 provinceText.setVisibility(View.GONE);
                 cityText.setVisibility(View.GONE);
                 provinceId = "";
+                cityId = "";
                 loadRegions("1");
                 break;
             case R.id.city:
