@@ -306,12 +306,13 @@ public class ServiceDetailActivity extends BaseActivity implements View.OnClickL
 			startActivity(new Intent("android.intent.action.DIAL",Uri.parse("tel:"+detail.extend_info.mobile)));
 			break;
 		case R.id.tv_service_sumbut://取消和付款
-			// Only state 1 offers cancelling and only state 4 with payStatus 0 opens payment. A
-			// greyed button, such as state 2's "取消预约", falls through and does nothing.
+			// Only state 1 offers cancelling and only state 4 with payStatus 0 opens payment, unless
+			// payId 0 or 3 greyed the button. A greyed button, such as state 2's "取消预约", falls
+			// through and does nothing.
 			if(detail.orderStatus == 1){//订单状态1为待审核状态
 				showCancelDialog();
 			}
-			if(detail.orderStatus==4&&detail.payStatus == 0){
+			if(detail.orderStatus==4&&detail.payStatus == 0&&detail.payId!=0&&detail.payId!=3){
 				Bundle bundles = new Bundle();
 				bundles.putString("orderNumber", detail.orderId);
 				bundles.putDouble("orderPrice", detail.orderAmount);
