@@ -2,6 +2,7 @@ package com.evsarex.cleint.activity;
 
 import com.android.volley.Response;
 import com.evsarex.cleint.model.ServiceDetailModel;
+import com.evsarex.cleint.util.ToastUtil;
 
 class ServiceDoorAndPadDataSuccessListener implements Response.Listener<ServiceDetailModel> {
     final ServiceDoorAndPadDetailActivity activity;
@@ -19,10 +20,12 @@ class ServiceDoorAndPadDataSuccessListener implements Response.Listener<ServiceD
     public void handleDetailResponse(ServiceDetailModel response) {
         // Only code 2000 stores the detail and builds the layout. The detail is assigned before
         // the layout is created.
+        activity.loadingDialog.dismiss();
         if (response.code == 2000) {
-            activity.loadingDialog.dismiss();
             activity.detail = response.data;
             activity.createRootLayout();
+        } else {
+            ToastUtil.show(activity, response.msg);
         }
     }
 
