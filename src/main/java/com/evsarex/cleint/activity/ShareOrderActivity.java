@@ -258,6 +258,8 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 						params, new ShareOrderUploadResponseHandler(this));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				index++;
+				uploadImages();
 			}
 
 		} else {
@@ -327,9 +329,9 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String uri = "";
 		if (resultCode == RESULT_OK) {
-			// Names are built to the second in 12-hour form, so two pictures saved within the same
+			// Names are built to the second in 24-hour form, so two pictures saved within the same
 			// second share one path.
-			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmss",
+			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss",
 					Locale.getDefault());
 			String messageName = format.format(new Date());// 当前时间
 			String pathIMG = Environment.getExternalStorageDirectory()
@@ -339,13 +341,13 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 			// 相册数据
 			case 0:
 				Uri originalUri = data.getData(); // 获得图片的uri
-				// Document ids here take the form "type:id"; split[1] is the row id used for the
-				// MediaStore query below.
+				// Document ids here usually take the form "type:id"; the last part is the row id used
+				// for the MediaStore query below.
 				if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(activity, originalUri)) {
 					// 如果是document类型的Uri，则通过document id的处理
 					String docId = DocumentsContract.getDocumentId(originalUri);
 					String[] split = docId.split(":");
-					String imgId = split[1];// 确定图片 Id
+					String imgId = split[split.length - 1];// 确定图片 Id
 					String[] filePath = { MediaStore.Images.Media.DATA };
 					Cursor cursor = activity.getContentResolver()
 							.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -369,6 +371,7 @@ public class ShareOrderActivity extends BaseActivity implements TextWatcher, Ada
 					cursor.moveToFirst();
 					// 最后根据索引值获取图片路径
 					uri = cursor.getString(column_index);
+					cursor.close();
 				}
 				// The compressed copy at pathIMG, not the source file, is what gets listed and
 				// uploaded.
