@@ -40,6 +40,9 @@ class ShareOrderUploadResponseHandler extends a_2<String> {
             activity.index++;
             LogUtil.debug("TAG", "index: " + activity.index);
             activity.uploadImages();
+        } else {
+            activity.loadingDialog.dismiss();
+            ToastUtil.show(activity.activity, "发表失败，请重试");
         }
     }
 }
