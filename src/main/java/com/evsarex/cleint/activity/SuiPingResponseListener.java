@@ -73,8 +73,10 @@ class SuiPingResponseListener implements Response.Listener<MyInsuranceModel> {
 		} else {
 			ToastUtil.show(this.activity, response.msg);
 		}
-		// Advances after both success and non-2000 responses.
-		this.activity.page ++;
+		// Advances only after a 2000 response.
+		if (response.code == 2000) {
+			this.activity.page ++;
+		}
 		this.activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
