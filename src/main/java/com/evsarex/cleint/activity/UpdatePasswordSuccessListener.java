@@ -17,11 +17,13 @@ class UpdatePasswordSuccessListener implements Response.Listener<BaseModel> {
     }
 
     public void handleBaseResponse(BaseModel response) {
-        // Only code 2000 closes the dialog, finishes and toasts the server message. Any other code
-        // leaves the dialog open.
+        // Every code closes the dialog and toasts the server message. Only code 2000
+        // finishes the activity.
+        activity.loadingDialog.dismiss();
         if (response.code == 2000) {
-            activity.loadingDialog.dismiss();
             activity.finish();
+            ToastUtil.show(activity, response.msg);
+        } else {
             ToastUtil.show(activity, response.msg);
         }
     }
