@@ -142,7 +142,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebPageViewClient(this));
-        if (data.toLowerCase(Locale.getDefault()).startsWith("http://")) {
+        if (data.toLowerCase(Locale.getDefault()).startsWith("http://")
+                || data.toLowerCase(Locale.getDefault()).startsWith("https://")) {
             webView.loadUrl(data);
         } else {
             webView.loadDataWithBaseURL(null, data, "text/html", "utf-8",
