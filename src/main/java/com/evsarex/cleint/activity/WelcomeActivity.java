@@ -73,6 +73,9 @@ public class WelcomeActivity extends Activity implements
 	}
 
 	public void register() {// 注册
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		progressDialog = new LoadingDialog(this);
 		progressDialog.show();
 		Map<String, String> params = new HashMap<String, String>();
