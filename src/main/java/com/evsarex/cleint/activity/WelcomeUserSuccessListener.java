@@ -23,7 +23,7 @@ class WelcomeUserSuccessListener implements Response.Listener<UserModel> {
     }
 
     public void handleUserResponse(UserModel response) {
-        // Any other code closes nothing and leaves the user on the welcome screen.
+        // Any other code only closes the progress dialog and leaves the user on the welcome screen.
         if (response.code == 2000) {
             Intent intent = new Intent();
             activity.user = response.data;
@@ -43,6 +43,8 @@ class WelcomeUserSuccessListener implements Response.Listener<UserModel> {
                 //直接进主界面
                 activity.enterHome();
             }
+        } else {
+            activity.progressDialog.dismiss();
         }
 
     }
