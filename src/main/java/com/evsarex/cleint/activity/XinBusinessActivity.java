@@ -48,6 +48,7 @@ public class XinBusinessActivity extends BasicActivity implements View.OnClickLi
     private TextView rightButtonText;
     private PartsOfSelectorWindow filterWindow;
     private PartsOfSelectorWindow cityWindow;
+    private boolean filterInitialized;
 
     private void showFilterWindow(String title, List<PartsSort> sorts) {
         if (filterWindow == null) {
@@ -194,7 +195,10 @@ public class XinBusinessActivity extends BasicActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        filter.clear();
+        if (!filterInitialized) {
+            filter.clear();
+            filterInitialized = true;
+        }
         createRootLayout();
     }
 
