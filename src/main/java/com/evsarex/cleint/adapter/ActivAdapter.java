@@ -52,7 +52,10 @@ public class ActivAdapter extends BaseListAdapter<ActivModel.Activ> {
 		// request is issued on every bind, including binds of recycled rows.
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.icon,
 				R.drawable.info_noimg, R.drawable.info_noimg);
-		RequestManager.getImageLoader().get(activ.imgUrl, listener);
+		if (holder.imageRequest != null) {
+			holder.imageRequest.cancelRequest();
+		}
+		holder.imageRequest = RequestManager.getImageLoader().get(activ.imgUrl, listener);
 		return convertView;
 	}
 
@@ -65,6 +68,8 @@ public class ActivAdapter extends BaseListAdapter<ActivModel.Activ> {
 		TextView title;
 
 		TextView time;
+
+		ImageLoader.ImageContainer imageRequest;
 
 	}
 }
