@@ -43,7 +43,9 @@ class ActivityItemClickListener implements AdapterView.OnItemClickListener {
 				intent.setClass(owner.mContext, ExchangeProductListActivity.class);
 			}
 
-			owner.mContext.startActivity(intent);
+			if (intent.getComponent() != null) {
+				owner.mContext.startActivity(intent);
+			}
 		}
 	}
 }
