@@ -39,12 +39,14 @@ public class ActivityItemsAdapter extends BaseListAdapter<ActivityItemsModel.Dat
 		ActivityItemsModel.Data data = mList.get(position);
 		// Keeps the nested list from taking focus away from the outer list.
 		holder.listView.setFocusable(false);
-		// A new inner adapter is built on each bind; rows with a null list skip this step.
+		// A new inner adapter is built on each bind; rows with a null list get no adapter.
 		if (data.list != null) {
 			adapter = new ActivityItemAdapter(mContext);
 			holder.listView.setAdapter(adapter);
 			adapter.setList(data.list);
 			adapter.notifyDataSetChanged();
+		} else {
+			holder.listView.setAdapter(null);
 		}
 
 		int namebg_resid, line_resid;
