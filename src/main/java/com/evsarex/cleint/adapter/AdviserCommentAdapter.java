@@ -53,7 +53,10 @@ public class AdviserCommentAdapter extends BaseListAdapter<AdviserDetailModel.Co
                         R.drawable.mobile_default);
         // The avatar is requested anew on every bind. Unless the bitmap is cached, a recycled row
         // shows the default image until the response arrives.
-        RequestManager.getImageLoader().get(comment.headPic, imageListener);
+        if (holder.avatarRequest != null) {
+            holder.avatarRequest.cancelRequest();
+        }
+        holder.avatarRequest = RequestManager.getImageLoader().get(comment.headPic, imageListener);
         return convertView;
     }
 
@@ -63,5 +66,6 @@ public class AdviserCommentAdapter extends BaseListAdapter<AdviserDetailModel.Co
         TextView userName;
         TextView dateText;
         TextView contentText;
+        ImageLoader.ImageContainer avatarRequest;
     }
 }
