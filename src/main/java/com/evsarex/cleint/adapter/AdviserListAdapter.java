@@ -28,6 +28,7 @@ public class AdviserListAdapter extends BaseListAdapter<AdviserListModel.Adviser
         TextView onLineText;
         TextView desc;
         TextView number;
+        ImageLoader.ImageContainer iconRequest;
     }
 
     @Override
@@ -51,7 +52,10 @@ public class AdviserListAdapter extends BaseListAdapter<AdviserListModel.Adviser
         viewHolder.number.setText("累计好评：" + adviser.salePraise);
         // answer_head is shown while the head picture loads and when the load fails.
         final ImageLoader.ImageListener container = ImageLoader.getImageListener(viewHolder.icon, R.drawable.answer_head, R.drawable.answer_head);
-        RequestManager.getImageLoader().get(adviser.headPic, container);
+        if (viewHolder.iconRequest != null) {
+            viewHolder.iconRequest.cancelRequest();
+        }
+        viewHolder.iconRequest = RequestManager.getImageLoader().get(adviser.headPic, container);
         // onLineText is hidden when isOnLine is 1 and shown for any other value. Both branches set
         // it because rows are reused.
         if (adviser.isOnLine == 1) {
