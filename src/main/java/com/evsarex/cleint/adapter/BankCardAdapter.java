@@ -47,6 +47,8 @@ public class BankCardAdapter extends BaseListAdapter<BancardManageModel.BancardM
         // four-character number shows no tail.
         if (bancardManage.cardNumber != null && bancardManage.cardNumber.length() > 4) {
             holder.cardTail.setText("尾号" + bancardManage.cardNumber.substring(bancardManage.cardNumber.length() - 4, bancardManage.cardNumber.length()));
+        } else {
+            holder.cardTail.setText("");
         }
         holder.accountName.setText(bancardManage.accountName);
 
