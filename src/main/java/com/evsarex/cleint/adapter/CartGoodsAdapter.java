@@ -68,6 +68,7 @@ public class CartGoodsAdapter extends BaseListAdapter<Goods> implements Relation
         TextView tipView;
         NoScrollListView relationList;
         View dividerV;
+        ImageLoader.ImageContainer imageRequest;
     }
 
     /**
@@ -115,7 +116,8 @@ public class CartGoodsAdapter extends BaseListAdapter<Goods> implements Relation
 
         // The same placeholder is shown while the image loads and when the load fails.
         final ImageLoader.ImageListener container = ImageLoader.getImageListener(viewHolder.image, R.drawable.mobile_default, R.drawable.mobile_default);
-        RequestManager.getImageLoader().get(goods.imgUrl, container);
+        if (viewHolder.imageRequest != null) viewHolder.imageRequest.cancelRequest();
+        viewHolder.imageRequest = RequestManager.getImageLoader().get(goods.imgUrl, container);
 
         // goods.relation must not be null. Each bind builds a new RelationAdapter with this
         // adapter as its listener, so relation toggles reach changeListener.
