@@ -82,6 +82,7 @@ public class DoorServiceAdapter extends BaseListAdapter<MyServiceModel.MyService
 
         holder.saleSn.setText("订单号:" + service.orderSn);
         //订单状态
+        holder.saleState.setText("");
         if (service.orderStatus == 1 && (service.payId == 1 || service.payId == 4 || service.payId == 5) && service.payStatus == 0) {
             holder.saleState.setText("待付款");
         }
@@ -116,6 +117,7 @@ public class DoorServiceAdapter extends BaseListAdapter<MyServiceModel.MyService
 
         // Button rules run in order and each may override the one before. Only payId 1 gets 付款
         // here, although payId 4 and 5 also show the 待付款 state.
+        holder.serviceButton.setVisibility(View.GONE);
         if (service.orderStatus == 1 && service.payId == 1 && service.payStatus == 0) {
             // 待付款
             holder.serviceButton.setVisibility(View.VISIBLE);
@@ -152,6 +154,8 @@ public class DoorServiceAdapter extends BaseListAdapter<MyServiceModel.MyService
         if (((Goods) service.goods).imgUrl != null) {
             ImageLoader.getInstance().displayImage(((Goods) service.goods).imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
 
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.goodsImage, displayOptions, imageLoadingListener);
         }
 
         return convertView;
