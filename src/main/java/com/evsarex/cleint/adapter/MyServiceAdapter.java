@@ -52,8 +52,9 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 		holder.serviceButton.setOnClickListener(clickListener);
 		holder.snText.setText("订单号:" + service.orderSn);
 
-		// The status checks do not overlap, so at most one text is set per row. For example,
+		// The status checks do not overlap, so at most one text replaces the cleared text per row. For example,
 		// orderStatus 1, payId 0 and payStatus 0 shows 待审核.
+		holder.stateText.setText("");
 		if (service.orderStatus == 1 && service.payId == 1 && service.payStatus == 0) {
 			holder.stateText.setText("待付款");
 		}
@@ -81,6 +82,7 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 		holder.goodsNameText.setText(service.goods.goodsName);
 		holder.timeText.setText("上门时间:" + service.bestTime);
 
+		holder.serviceButton.setVisibility(View.GONE);
 //     未付款
 		if (service.orderStatus == 1 && service.payId == 1 && service.payStatus == 0) {
 			holder.serviceButton.setVisibility(View.VISIBLE);
@@ -110,12 +112,15 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 			holder.serviceButton.setText("评价");
 		}
 
-		// Rows with no image URL skip the image load.
+		// Rows with no image URL show the default image.
 		if (((Goods)service.goods).imgUrl != null) {
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(((Goods)service.goods).imgUrl,
 				holder.goodsImage,
 				options,
 				downloader);
+		} else {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(holder.goodsImage);
+			holder.goodsImage.setImageResource(R.drawable.mobile_default);
 		}
 
 		return convertView;
