@@ -1,6 +1,7 @@
 package com.evsarex.cleint.adapter;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +77,7 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
         View divider2;
         RelativeLayout priceLayout;
         TextView amountLabel;
+        ColorStateList priceLabelColors;
     }
 
     @Override
@@ -95,6 +97,7 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             holder.priceLayout = (RelativeLayout) convertView.findViewById(R.id.relat_order3);
             holder.divider2 = convertView.findViewById(R.id.view_divder2);
             holder.amountLabel = (TextView) convertView.findViewById(R.id.image_view);
+            holder.priceLabelColors = holder.priceLabel.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -138,6 +141,7 @@ public class OrderAdapter extends BaseListAdapter<OrderModel.Orders> {
             // label passes 36.
             holder.priceLabel.setText(TextSpanUtil.createSizedSpan("¥ ", (int) (holder.priceLabel.getTextSize() - 6)));
             holder.priceLabel.append(StringUtils.formatPrice(String.valueOf(orders.order.money)));
+            holder.priceLabel.setTextColor(holder.priceLabelColors);
             holder.priceLayout.setVisibility(View.VISIBLE);
             holder.divider2.setVisibility(View.VISIBLE);
             holder.amountLabel.setText("待收金额：");
