@@ -47,6 +47,10 @@ public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 	 * The row view whose menu was last toggled, or null before any menu click.
 	 */
 	View menuView;
+	/**
+	 * Check state of each item, kept apart from the reused row views.
+	 */
+	private final Map<Goods, Boolean> itemChecks = new HashMap<Goods, Boolean>();
 
 	public RecycleBoxAdapter(Context context) {
 		super(context);
@@ -77,6 +81,10 @@ public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 		 */
 		int position;
 		boolean checked = false;
+		/**
+		 * The item last bound to this view, so its check state can be kept when the view is reused.
+		 */
+		Goods boundGoods;
 
 		void initViews(View convertView) {
 			priceText = (TextView) convertView.findViewById(R.id.list_phone_price);
@@ -106,6 +114,13 @@ public class RecycleBoxAdapter extends BaseListAdapter<Goods> implements
 			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(goods.imgUrl,
 					image, displayOptions, imageListener);
 			this.position = position;
+
+			if (boundGoods != null) {
+				itemChecks.put(boundGoods, this.checked);
+			}
+			boundGoods = goods;
+			Boolean saved = itemChecks.get(goods);
+			this.checked = saved != null && saved;
 
 			// the adapter-wide state overrides the item's own state once "check all" was used
 			if (RecycleBoxAdapter.this.checked == null) {
