@@ -38,7 +38,7 @@ public class SalesReturnItemAdapter extends BaseListAdapter<OrderList.Order.Orde
 	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener = new FadeInDisplayListener();
 	/**
 	 * submitRepair creates the dialog, and the response and error listeners dismiss it. Only the
-	 * latest dialog is held, so a second submit before the first returns replaces the reference.
+	 * latest dialog is held, so a second submit while it is still showing is ignored.
 	 */
 	Dialog loadingDialog;
 
@@ -96,6 +96,9 @@ public class SalesReturnItemAdapter extends BaseListAdapter<OrderList.Order.Orde
 	 * code 2000 the response marks the item accepted.
 	 */
 	final void submitRepair(OrderList.Order.OrderItem item) {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			return;
+		}
 		loadingDialog = new LoadingDialog(mContext);
 		loadingDialog.show();
 		RequestQueue queue = RequestManager.getRequestQueue();
