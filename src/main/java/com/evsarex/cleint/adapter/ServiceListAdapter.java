@@ -81,6 +81,7 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
         holder.serviceButton.setOnClickListener(clickListener);
 
         holder.saleSn.setText("订单号:" + service.orderSn);
+        holder.saleState.setText("");
         //订单状态
         if (service.orderStatus == 1 && (service.payId == 1 || service.payId == 4 || service.payId == 5) && service.payStatus == 0) {
             holder.saleState.setText("待付款");
@@ -116,6 +117,7 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
 
         // Button rules run top to bottom and each may override the last. Only payId 1 shows 付款
         // here, though payId 4 and 5 also get the 待付款 state.
+        holder.serviceButton.setVisibility(View.GONE);
         if (service.orderStatus == 1 && service.payId == 1 && service.payStatus == 0) {
             // 待付款
             holder.serviceButton.setVisibility(View.VISIBLE);
@@ -148,10 +150,12 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
             holder.serviceButton.setText("评价");
         }
 
-        // The cast requires service.goods to be a Goods at runtime; no image load is started for a
-        // null imgUrl.
+        // The cast requires service.goods to be a Goods at runtime; a null imgUrl shows the
+        // empty-URI default image.
         if (((Goods) service.goods).imgUrl != null) {
             ImageLoader.getInstance().displayImage(((Goods) service.goods).imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.goodsImage, displayOptions);
         }
 
         return convertView;
