@@ -173,6 +173,7 @@ public class AdviserMapFragment extends BaseFragment implements AdapterView.OnIt
      * nothing.
      */
     private void showAdviserMarkers() {
+        this.baiduMap.clear();
         List list = this.adapter.getList();
         if (list != null && list.size() > 0) {
             AdviserListModel.Adviser adviser;
@@ -222,6 +223,7 @@ public class AdviserMapFragment extends BaseFragment implements AdapterView.OnIt
         this.mapView.onPause();
         this.baiduMap.setMyLocationEnabled(false);
         HuanXinApplication.getInstance().stopLocation();
+        this.mapView.onDestroy();
     }
 
     /**
@@ -259,6 +261,9 @@ public class AdviserMapFragment extends BaseFragment implements AdapterView.OnIt
             this.located = true;
             this.longitude = bDLocation.getLongitude();
             this.latitude = bDLocation.getLatitude();
+            if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
+                this.loadingDialog.dismiss();
+            }
             this.loadingDialog = new LoadingDialog(getActivity());
             this.loadingDialog.show();
             loadAdvisers();
