@@ -157,7 +157,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.fragment_home, null);
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.layout_banner, new BannerFragment());
-        ft.addToBackStack((String) null);
         ft.commit();
 		// The request starts before the adapter exists. Volley delivers results on the main
 		// thread, so the listener runs only after this method returns and typeAdapter is set.
