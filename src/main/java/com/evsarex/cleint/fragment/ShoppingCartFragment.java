@@ -367,8 +367,8 @@ public class ShoppingCartFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Builds a JSON array of {id, number} with number as a string. A related item takes its parent
-	 * phone's number.
+	 * Builds a JSON array of {id, number} with number as a string. A related item is sent with
+	 * number 1.
 	 */
 	private String buildGoodsJson() {
 		List<ConfirmOrderGoods> goods = new ArrayList<ConfirmOrderGoods>();
@@ -386,7 +386,7 @@ public class ShoppingCartFragment extends BaseFragment implements
 					if (newPhoneGoods.get(i).relation.get(j).selected) {
 						ConfirmOrderGoods item = new ConfirmOrderGoods();
 						item.id = newPhoneGoods.get(i).relation.get(j).id;
-						item.number = newPhoneGoods.get(i).number + "";
+						item.number = 1 + "";
 						goods.add(item);
 					}
 				}
