@@ -11,7 +11,7 @@ public class InsurancePayModel extends BaseModel implements Serializable {
 	 */
 	public InsurancePay data;
 
-	public static class InsurancePay {
+	public static class InsurancePay implements Serializable {
 		@JSONField(name = "order_sn")
 		public String orderSn;
 		
