@@ -39,7 +39,7 @@ public class OrderLogModel extends BaseModel implements Serializable {
             public String payment;
         }
 
-        public static class OrderState {
+        public static class OrderState implements Serializable {
 
             @JSONField(name = "note")
             public String note;
