@@ -19,7 +19,7 @@ public class ServiceDetailModel extends BaseModel implements Serializable {
 	/**
 	 * Each field maps to the snake_case key named in its annotation.
 	 */
-	public static class ServiceDetail {
+	public static class ServiceDetail implements Serializable {
 
 		/** 订单ID. */
 		@JSONField(name = "order_id")
@@ -101,7 +101,7 @@ public class ServiceDetailModel extends BaseModel implements Serializable {
 		/**
 		 * Read from extend_info, where the field name itself is the JSON key.
 		 */
-		public static class ExtendInfo {
+		public static class ExtendInfo implements Serializable {
 
 			/** 订单ID. */
 			@JSONField(name = "order_id")
