@@ -30,11 +30,18 @@ class DownloadThread extends Thread {
 
     @Override
     public void run() {
+        // 连接网络
+        HttpClient client = new DefaultHttpClient();
+        FileOutputStream fos = null;
         try {
-            // 连接网络
-            HttpClient client = new DefaultHttpClient();
             HttpGet get = new HttpGet(url);
             HttpResponse response = client.execute(get);
+            int statusCode = response.getStatusLine().getStatusCode();
+            if (statusCode < 200 || statusCode >= 300) {
+                Message msg = service.handler.obtainMessage(4, "下载更新文件失败");
+                service.handler.sendMessage(msg);
+                return;
+            }
             HttpEntity entity = response.getEntity();
             // 获取文件字节数
             long length = entity.getContentLength();
@@ -66,7 +73,7 @@ class DownloadThread extends Thread {
                 service.apkFile.createNewFile();
     
                 BufferedInputStream bis = new BufferedInputStream(is);
-                FileOutputStream fos = new FileOutputStream(service.apkFile);
+                fos = new FileOutputStream(service.apkFile);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
     
                 long tempLength = 0;// 记录当前已读取的文件长度
@@ -111,6 +118,15 @@ class DownloadThread extends Thread {
         } catch (Exception e) {
             Message msg = service.handler.obtainMessage(4, "下载更新文件失败");
             service.handler.sendMessage(msg);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    // 忽略
+                }
+            }
+            client.getConnectionManager().shutdown();
         }
     }
 }
