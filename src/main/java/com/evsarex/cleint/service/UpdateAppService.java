@@ -77,6 +77,7 @@ public class UpdateAppService extends Service {
 		}
 		notificationManager.notify(notificationId, notification);
 		startDownload(intent.getStringExtra("url"));
-		return super.onStartCommand(intent, START_REDELIVER_INTENT, startId);
+		super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 }
