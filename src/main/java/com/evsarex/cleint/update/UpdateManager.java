@@ -140,6 +140,7 @@ public class UpdateManager {
             dialog = ToastUtil.showDialog(context, view);
             messageView = (TextView) view.findViewById(R.id.tv_dialog);
             okButton = (TextView) view.findViewById(R.id.ok);
+            driveView = view.findViewById(R.id.drive);
             driveView.setVisibility(View.VISIBLE);
             messageView.setText("下载完成，请安装更新");
             okButton.setText("立即安装");
