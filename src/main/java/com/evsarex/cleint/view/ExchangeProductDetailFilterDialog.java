@@ -71,7 +71,9 @@ public class ExchangeProductDetailFilterDialog extends Dialog implements View.On
 	public ExchangeProductDetailFilterDialog(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
-		initView();
+		if (mNewPhoneDetail != null) {
+			initView();
+		}
 	}
 
 	public interface OnComfirmListener {
