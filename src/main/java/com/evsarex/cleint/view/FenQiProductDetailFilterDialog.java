@@ -70,7 +70,9 @@ public class FenQiProductDetailFilterDialog extends Dialog implements View.OnCli
 	public FenQiProductDetailFilterDialog(Context context, boolean cancelable,
 			DialogInterface.OnCancelListener cancelListener) {
 		super(context, cancelable, cancelListener);
-		initView();
+		if (mNewPhoneDetail != null) {
+			initView();
+		}
 	}
 
 	public interface OnComfirmListener {
