@@ -36,7 +36,7 @@ public class HelloCanvasView extends View {
 	 * Start values are sentinels narrowed by setFirstLine. They are never reset, so the range only
 	 * widens across repeated calls.
 	 */
-	double maxprice = 0, minprice = 8000;
+	double maxprice = 0, minprice = Double.MAX_VALUE;
 	final int leftmargin = (int) this.getResources().getDimension(R.dimen.line_to_line);
 	int bestindex = (int) this.getResources().getDimension(R.dimen.maintexthight);
 	int locationleft = (int) this.getResources().getDimension(R.dimen.locationleft);
@@ -69,7 +69,7 @@ public class HelloCanvasView extends View {
 	private double CalculateY(double milliliter) {
 		double y = 0;
 
-		// Covers a flat series and the no-data state (max 0, min 8000); it also avoids dividing by
+		// Covers a flat series and the no-data state (max 0, min at its start value); it also avoids dividing by
 		// zero below.
 		if (maxprice <= minprice) {
 			y = getHeight() / 2;
@@ -127,10 +127,10 @@ public class HelloCanvasView extends View {
 					path1.lineTo(x2, getHeight() - bottomlabelheight);
 					path1.lineTo(0 + leftmargin, getHeight() - bottomlabelheight);
 					path1.close();
-					canvas.drawBitmap(bitmap_cjlast, x1 - bitmap_point.getWidth() * 10 / 3 - 10,
-							y1 - bitmap_point.getHeight() * 10 / 3, null);
-					canvas.drawText("最佳卖点:" + String.valueOf(milliliter1.get(j)) + "元", x1 - bitmap_point.getWidth()
-							* 10 / 3, y1 - bitmap_point.getHeight() * 9 / 4 + 2, textTip);
+					canvas.drawBitmap(bitmap_cjlast, x2 - bitmap_point.getWidth() * 10 / 3 - 10,
+							y2 - bitmap_point.getHeight() * 10 / 3, null);
+					canvas.drawText("最佳卖点:" + String.valueOf(milliliter1.get(j + 1)) + "元", x2 - bitmap_point.getWidth()
+							* 10 / 3, y2 - bitmap_point.getHeight() * 9 / 4 + 2, textTip);
 					canvas.drawBitmap(bitmap_maxpoint, x2 - bitmap_point.getWidth() / 2, y2 - bitmap_point.getHeight()
 							/ 2, null);
 				} else {
