@@ -42,7 +42,9 @@ public class LoadingDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         // Stops the rotation so it does not keep running on the hidden view.
-        mImageView.clearAnimation();
+        if (mImageView != null) {
+            mImageView.clearAnimation();
+        }
     }
 
     @Override
