@@ -134,8 +134,11 @@ public class NewPhoneDetailFilterDialog extends Dialog implements View.OnClickLi
         mBtnBuy = (Button) dialog_view.findViewById(R.id.btn_buy);
 
 
-        // mNewPhoneDetail must already be set here. Only the three-argument constructor assigns it
-        // before calling initView.
+        // Only the three-argument constructor assigns mNewPhoneDetail before calling initView;
+        // without it the views stay unbound.
+        if (mNewPhoneDetail == null) {
+            return;
+        }
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(mNewPhoneDetail.goodsThumb, mImageView, mOptions, mAnimateFirstListener);
 
         mTvName.setText(mNewPhoneDetail.goodsName);
