@@ -87,7 +87,7 @@ public class PieChartView extends View {
 	@SuppressLint("NewApi")
 	private void init() {
 		// init runs from onDraw, so colors, paints and the oval are rebuilt on every draw and
-		// getTop() is read fresh each time.
+		// the centre is recomputed each time.
 		mPieColors = new int[] {
 				context.getResources().getColor(R.color.color1),
 				context.getResources().getColor(R.color.color2),
@@ -102,7 +102,7 @@ public class PieChartView extends View {
 		// 540.
 		pieRadius = screenW / 4;
 		pieCenterX = screenW / 2;
-		pieCenterY = getTop() + pieRadius;
+		pieCenterY = pieRadius;
 		LogUtil.debug("TAG", "pieCenterX="+pieCenterX);
 		LogUtil.debug("TAG", "pieCenterY="+pieCenterY);
 		// 小的间隙
@@ -140,11 +140,13 @@ public class PieChartView extends View {
 		// 1.初始化画笔的内容
 		init();
 		// 2.如果饼图的数据等于0
-		if (mPieItems == null || mPieItems.length <= 0)
+		if (mPieItems == null || mPieItems.length <= 0 || totalValue == 0)
 			return;
 		// Angles are in degrees, clockwise from 3 o'clock as Canvas.drawArc expects; each slice
 		// starts where the previous one ended.
 		float curStartAngle = 0;// 初始化为0
+		lastDegree = 0;
+		addTimes = 0;
 		// 3.循环添加饼图
 		for (int i = 0; i < mPieItems.length; i++) {
 			// 4.设置饼图的颜色
@@ -269,7 +271,7 @@ public class PieChartView extends View {
 	public void setPieItems(PieItemBean[] pieItems) {
 		mPieItems = pieItems;
 		// The total is recomputed on every set; a null array throws here. If all values are zero,
-		// the angles and percentages come out as NaN.
+		// nothing is drawn.
 		totalValue = 0;
 		for (PieItemBean curItem : mPieItems) {
 			totalValue += curItem.getItemValue();
