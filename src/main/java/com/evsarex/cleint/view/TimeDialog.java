@@ -139,6 +139,10 @@ public class TimeDialog extends Dialog implements View.OnClickListener {
                 new Response.Listener<TimeModel>() {
                     @Override
                     public void onResponse(TimeModel timeModel) {
+                        if (timeModel.data == null || timeModel.data.isEmpty()) {
+                            dismiss();
+                            return;
+                        }
                         mTimeModels = timeModel.data;
                         initView();
                     }
