@@ -72,8 +72,10 @@ class InsuranceOrderResponseListener implements Response.Listener<MyInsuranceMod
 		} else {
 			ToastUtil.show(this.activity, response.msg);
 		}
-		// Reached for non-2000 codes too, so page advances after every handled response.
-		this.activity.page++;
+		// The page advances only after a 2000 response.
+		if (response.code == 2000) {
+			this.activity.page++;
+		}
 		this.activity.insuranceListView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
