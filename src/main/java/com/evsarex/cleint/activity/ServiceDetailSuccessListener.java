@@ -2,6 +2,7 @@ package com.evsarex.cleint.activity;
 
 import com.android.volley.Response;
 import com.evsarex.cleint.model.BaseModel;
+import com.evsarex.cleint.util.ToastUtil;
 
 class ServiceDetailSuccessListener implements Response.Listener<BaseModel> {
     final ServiceDetailActivity activity;
@@ -15,11 +16,14 @@ class ServiceDetailSuccessListener implements Response.Listener<BaseModel> {
         handleBaseResponse(response);
     }
     public void handleBaseResponse(BaseModel response) {
-        // Only code 2000 closes the dialog and reloads the detail; any other code leaves the
-        // dialog showing.
+        // Code 2000 closes the dialog and reloads the detail; any other code closes the
+        // dialog and tells the user the request failed.
         if (response.code == 2000) {
             activity.loadingDialog.dismiss();
             activity.loadDetail();
+        } else {
+            activity.loadingDialog.dismiss();
+            ToastUtil.show(activity, response.msg);
         }
     }
 }
