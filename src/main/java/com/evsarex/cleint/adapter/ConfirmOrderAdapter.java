@@ -56,7 +56,10 @@ public class ConfirmOrderAdapter extends BaseListAdapter<Goods> {
 
         Goods goods = mList.get(position);
         ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.image, R.drawable.mobile_default, R.drawable.mobile_default);
-        RequestManager.getImageLoader().get(goods.imgUrl, listener);
+        if (holder.imageRequest != null) {
+            holder.imageRequest.cancelRequest();
+        }
+        holder.imageRequest = RequestManager.getImageLoader().get(goods.imgUrl, listener);
         holder.title.setText(goods.goodsName);
         holder.number.setText(" x " + goods.number);
         // Resetting the text here gives the appends below a clean start. The prefix is 6 px
@@ -119,6 +122,7 @@ public class ConfirmOrderAdapter extends BaseListAdapter<Goods> {
         TextView number;
         TextView tip;
         View divider;
+        ImageLoader.ImageContainer imageRequest;
 
     }
 }
