@@ -14,7 +14,7 @@ class ActivRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVi
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Both branches load page 1; the stored page is reset to 1 only when n() is true.
+        // Both branches load page 1; the stored page is reset to 1 only on a pull from the start.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             activity.page = 1;
             activity.loadActivities(activity.page);

@@ -31,7 +31,7 @@ class BusinessRefreshListener implements
 
 		// Update the LastUpdatedLabel
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// When n() is true the list reloads from page 1 with true; otherwise the next page is
+		// On a pull from the start the list reloads from page 1 with true; otherwise the next page is
 		// loaded with false.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.filter.setPage(1);

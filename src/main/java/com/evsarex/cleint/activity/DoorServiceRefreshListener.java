@@ -23,7 +23,7 @@ class DoorServiceRefreshListener implements
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-        // When n() is true the list reloads from page 1; otherwise maintenancePageNo moves on by
+        // On a pull from the start the list reloads from page 1; otherwise maintenancePageNo moves on by
         // one before loading.
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             activity.maintenancePageNo = 1;

@@ -10,7 +10,7 @@ import com.evsarex.cleint.util.ToastUtil;
 import java.util.ArrayList;
 
 /**
- * Applies a page of door-film orders: when n() is true the list is replaced, when o() is true the
+ * Applies a page of door-film orders: on a pull from the start the list is replaced, on a pull from the end the
  * page is appended, otherwise it is replaced. It also sets the empty view and the pull mode.
  */
 class DoorServiceSuccessListener implements Response.Listener<MyServiceModel> {

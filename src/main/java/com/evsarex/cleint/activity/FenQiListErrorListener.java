@@ -17,7 +17,7 @@ class FenQiListErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.loadingDialog.dismiss();
-		// The list is cleared only when neither n() nor o() is true. Otherwise the loaded items
+		// The list is cleared only when the pull is from neither the start nor the end. Otherwise the loaded items
 		// stay visible.
 		if (activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START
 				&& activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {

@@ -20,7 +20,7 @@ class FenQiListResponseListener implements Response.Listener<NewPhoneModel> {
 	}
 
 	public void loadList(NewPhoneModel response) {
-		// When o() is true, new items are appended to goodsList. Otherwise they replace it.
+		// On a pull from the end, new items are appended to goodsList. Otherwise they replace it.
 		if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 			if (activity.goodsList == null) {
 				activity.goodsList = new ArrayList<>();

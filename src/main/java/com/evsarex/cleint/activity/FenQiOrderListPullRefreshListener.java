@@ -20,7 +20,7 @@ class FenQiOrderListPullRefreshListener implements PullToRefreshBase.OnRefreshLi
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// When n() is true, page resets to 1 before createRootLayout. Otherwise it runs with the
+		// On a pull from the start, page resets to 1 before createRootLayout. Otherwise it runs with the
 		// current page.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;

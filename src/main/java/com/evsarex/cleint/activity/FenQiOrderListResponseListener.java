@@ -29,7 +29,7 @@ class FenQiOrderListResponseListener implements Response.Listener<FenQiOrderMode
 		activity.loadingDialog.dismiss();
 		activity.listView.onRefreshComplete();
 		if (response.code == 2000) {
-			// n() replaces orders, o() appends to them, and any other state replaces them.
+			// A pull from the start replaces orders, one from the end appends to them, and any other state replaces them.
 			if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				activity.orders = response.data;
 				activity.adapter.setList(activity.orders);

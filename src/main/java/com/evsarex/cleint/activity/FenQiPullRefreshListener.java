@@ -20,7 +20,7 @@ class FenQiPullRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// When n() is true, page restarts at 1 before loading. Otherwise the current page is
+		// On a pull from the start, page restarts at 1 before loading. Otherwise the current page is
 		// loaded.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;

@@ -10,7 +10,7 @@ import com.evsarex.cleint.util.ToastUtil;
 import java.util.ArrayList;
 
 /**
- * Applies a page of repair orders: when n() is true the list is replaced, when o() is true the
+ * Applies a page of repair orders: on a pull from the start the list is replaced, on a pull from the end the
  * page is appended, otherwise it is replaced. It also sets the empty view and the pull mode.
  */
 class FixServiceSuccessListener implements Response.Listener<MyServiceModel> {

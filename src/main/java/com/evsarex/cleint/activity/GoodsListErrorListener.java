@@ -18,8 +18,8 @@ class GoodsListErrorListener implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.dismissLoadingDialog();
-		// Loaded goods are kept on error. The adapter is re-bound only when n() and o() are both
-		// false.
+		// Loaded goods are kept on error. The adapter is re-bound only when the pull is from neither
+		// the start nor the end.
 		if (activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START && activity.listView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
 			activity.adapter.setList(activity.goodsList);
 			activity.adapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ class InsuranceOrderResponseListener implements Response.Listener<MyInsuranceMod
 			if (response.data == null) {
 				return;
 			}
-			// When n() holds, the list is replaced. When o() holds, the page is appended.
+			// On a pull from the start, the list is replaced. On a pull from the end, the page is appended.
 			// Otherwise the list is replaced.
 			if (this.activity.insuranceListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				this.activity.insurancesCurrent = response.data;

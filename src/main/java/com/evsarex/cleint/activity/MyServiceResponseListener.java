@@ -32,7 +32,7 @@ class MyServiceResponseListener implements Response.Listener<MyServiceModel> {
         if (myServiceModel.code == 2000) {
 
             // Null data returns here, before the page number and the mode below are updated. After
-            // that, n() replaces the list, o() appends to it, and any other case replaces it.
+            // that, a pull from the start replaces the list, one from the end appends to it, and any other case replaces it.
             if (myServiceModel.data == null) {
                 return;
             } else if (activity.clearDataList.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {

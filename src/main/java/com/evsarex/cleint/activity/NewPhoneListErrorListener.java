@@ -19,7 +19,7 @@ class NewPhoneListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.loadingDialog.dismiss();
 
-        // The list is cleared only when neither n() nor o() returns true. Otherwise the rows
+        // The list is cleared only when the pull is from neither the start nor the end. Otherwise the rows
         // already shown stay.
         if (activity.pullListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_START && activity.pullListView.getCurrentMode() != PullToRefreshBase.Mode.PULL_FROM_END) {
             activity.goodsList = null;

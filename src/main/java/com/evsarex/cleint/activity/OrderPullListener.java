@@ -19,7 +19,7 @@ class OrderPullListener implements PullToRefreshBase.OnRefreshListener<ListView>
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
-		// Only a pull where n() holds resets page to 1. The other direction rebuilds with page as
+		// Only a pull from the start resets page to 1. The other direction rebuilds with page as
 		// it stands, which this activity's response handler advances.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;

@@ -26,7 +26,7 @@ class OrderResponseListener implements Response.Listener<OrderModel> {
 		this.activity.loadingDialog.dismiss();
 		this.activity.orderListView.onRefreshComplete();
 		if (response.code == 2000) {
-			// When n() holds, the list is replaced. When o() holds, the page is appended.
+			// On a pull from the start, the list is replaced. On a pull from the end, the page is appended.
 			// Otherwise the list is replaced.
 			if (this.activity.orderListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 				this.activity.orders = response.data;
