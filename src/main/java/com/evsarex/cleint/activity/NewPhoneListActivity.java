@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -351,7 +352,7 @@ public class NewPhoneListActivity extends BaseActivity implements View.OnClickLi
 	    loadGoods();
 	    break;
 	case R.id.tv_filter:
-	    drawerLayout.openDrawer(5);
+	    drawerLayout.openDrawer(Gravity.RIGHT);
 	    break;
 	// The popup is rebuilt on each open with the current region and list, then refreshed with the
 	// current region.

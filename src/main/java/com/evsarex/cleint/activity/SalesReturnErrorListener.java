@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.util.ToastUtil;
@@ -14,6 +16,6 @@ class SalesReturnErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError paramVolleyError) {
 		ToastUtil.show(activity.activity, paramVolleyError.getMessage());
 		activity.loadingDialog.dismiss();
-		activity.errorView.setVisibility(0);
+		activity.errorView.setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.evsarex.cleint.model.OrderList;
 import com.evsarex.cleint.util.ToastUtil;
@@ -12,11 +14,11 @@ class SalesReturnOrderListener implements Response.Listener {
 	}
 
 	public void handleOrderList(OrderList paramOrderList) {
-		activity.emptyView.setVisibility(8);
+		activity.emptyView.setVisibility(View.GONE);
 		activity.loadingDialog.dismiss();
 		if (paramOrderList.code == 2000) {
 			if (paramOrderList.data == null || paramOrderList.data.isEmpty()) {
-				activity.emptyView.setVisibility(0);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			} else if ((paramOrderList.data != null) && (!paramOrderList.data.isEmpty())) {
 				activity.orders.clear();
 				activity.orders.addAll(paramOrderList.data);

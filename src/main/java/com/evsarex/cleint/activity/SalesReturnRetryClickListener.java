@@ -10,7 +10,7 @@ class SalesReturnRetryClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramAnonymousView) {
-		activity.errorView.setVisibility(8);
+		activity.errorView.setVisibility(View.GONE);
 		activity.loadOrders();
 	}
 }

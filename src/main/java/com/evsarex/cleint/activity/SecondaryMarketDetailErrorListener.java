@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -11,7 +13,7 @@ class SecondaryMarketDetailErrorListener implements Response.ErrorListener {
 	}
 
 	public void onErrorResponse(VolleyError paramVolleyError) {
-		activity.errorView.setVisibility(0);
+		activity.errorView.setVisibility(View.VISIBLE);
 		activity.loadingDialog.dismiss();
 	}
 }

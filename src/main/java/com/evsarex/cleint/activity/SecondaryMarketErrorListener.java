@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.util.ToastUtil;
@@ -12,7 +14,7 @@ class SecondaryMarketErrorListener implements Response.ErrorListener {
 	}
 
 	public void onErrorResponse(VolleyError paramVolleyError) {
-		activity.errorView.setVisibility(0);
+		activity.errorView.setVisibility(View.VISIBLE);
 		ToastUtil.show(activity.activity, paramVolleyError.getMessage());
 		activity.loadingDialog.dismiss();
 	}

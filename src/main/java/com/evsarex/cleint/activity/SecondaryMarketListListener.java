@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.evsarex.cleint.model.SecondaryMarketModel;
@@ -15,7 +17,7 @@ class SecondaryMarketListListener implements Response.Listener {
 	}
 
 	public void handleMarketList(SecondaryMarketModel paramSecondaryMarketModel) {
-		activity.emptyView.setVisibility(8);
+		activity.emptyView.setVisibility(View.GONE);
 		activity.loadingDialog.dismiss();
 		activity.listView.onRefreshComplete();
 		if (paramSecondaryMarketModel.code == 2000) {
@@ -43,9 +45,9 @@ class SecondaryMarketListListener implements Response.Listener {
 				activity.adapter.notifyDataSetChanged();
 			}
 			if ((activity.secondaryMarkets == null) || (activity.secondaryMarkets.size() == 0))
-				activity.emptyView.setVisibility(0);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			else
-				activity.emptyView.setVisibility(8);
+				activity.emptyView.setVisibility(View.GONE);
 		} else {
 			ToastUtil.show(activity.activity, paramSecondaryMarketModel.msg);
 		}

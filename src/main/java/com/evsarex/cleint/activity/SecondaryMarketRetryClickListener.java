@@ -10,7 +10,7 @@ class SecondaryMarketRetryClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramAnonymousView) {
-		activity.errorView.setVisibility(8);
+		activity.errorView.setVisibility(View.GONE);
 		activity.loadData();
 	}
 }

@@ -1,5 +1,7 @@
 package com.evsarex.cleint.activity;
 
+import android.view.Gravity;
+
 import com.evsarex.cleint.view.TitleBar;
 
 class SecondaryMarketTitleBarListener implements TitleBar.OnTitleBarClickListener {
@@ -17,6 +19,6 @@ class SecondaryMarketTitleBarListener implements TitleBar.OnTitleBarClickListene
 	}
 
 	public void onRightBtnClick() {
-		activity.drawerLayout.openDrawer(5);
+		activity.drawerLayout.openDrawer(Gravity.RIGHT);
 	}
 }

@@ -232,16 +232,16 @@ public class AdviserMapFragment extends BaseFragment implements AdapterView.OnIt
      */
     public void showMapOrList() {
         if (this.listMode) {
-            this.sortGroup.setVisibility(0);
-            this.mapHintView.setVisibility(8);
-            this.mapView.setVisibility(8);
-            this.listView.setVisibility(0);
+            this.sortGroup.setVisibility(View.VISIBLE);
+            this.mapHintView.setVisibility(View.GONE);
+            this.mapView.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
             return;
         }
-        this.sortGroup.setVisibility(8);
-        this.mapHintView.setVisibility(0);
-        this.mapView.setVisibility(0);
-        this.listView.setVisibility(8);
+        this.sortGroup.setVisibility(View.GONE);
+        this.mapHintView.setVisibility(View.VISIBLE);
+        this.mapView.setVisibility(View.VISIBLE);
+        this.listView.setVisibility(View.GONE);
         showAdviserMarkers();
     }
 

@@ -18,7 +18,7 @@ class ErrorViewClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        this.fragment.errorView.setVisibility(8);
+        this.fragment.errorView.setVisibility(View.GONE);
         if (this.fragment.locationSortButton.isChecked()) {
             this.fragment.sort = "location";
             this.fragment.loadingDialog = new LoadingDialog(this.fragment.getActivity());

@@ -1,5 +1,7 @@
 package com.evsarex.cleint.fragment;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evsarex.cleint.activity.HomeTabActivity;
@@ -20,10 +22,10 @@ class ShoppingCarLoadErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         this.fragment.loadingDialog.dismiss();
-        this.fragment.layoutEmpty.setVisibility(0);
-        this.fragment.scrollView.setVisibility(8);
-        this.fragment.layoutPay.setVisibility(8);
-        this.fragment.errorView.setVisibility(8);
+        this.fragment.layoutEmpty.setVisibility(View.VISIBLE);
+        this.fragment.scrollView.setVisibility(View.GONE);
+        this.fragment.layoutPay.setVisibility(View.GONE);
+        this.fragment.errorView.setVisibility(View.GONE);
         ((HomeTabActivity) this.fragment.getActivity()).updateBadge(0);
         // No toast when the error carries no message.
         if (!StringUtils.isEmpty(volleyError.getMessage())) {

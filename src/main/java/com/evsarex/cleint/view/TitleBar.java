@@ -86,9 +86,9 @@ public class TitleBar extends LinearLayout {
 	 */
 	public void setLeftButtonVisibiable(boolean flag) {
 		if (flag)
-			mLeftBtn.setVisibility(0);
+			mLeftBtn.setVisibility(View.VISIBLE);
 		else
-			mLeftBtn.setVisibility(8);
+			mLeftBtn.setVisibility(View.GONE);
 	}
 
 	public void setMiddleTitle(String s) {
@@ -106,16 +106,16 @@ public class TitleBar extends LinearLayout {
 
 	public void setRightButtonVisibiable(boolean flag) {
 		if (flag)
-			mRightBtn.setVisibility(0);
+			mRightBtn.setVisibility(View.VISIBLE);
 		else
-			mRightBtn.setVisibility(8);
+			mRightBtn.setVisibility(View.GONE);
 	}
 
 	public void setTitleBarVisibiable(boolean flag) {
 		if (flag)
-			mView.setVisibility(0);
+			mView.setVisibility(View.VISIBLE);
 		else
-			mView.setVisibility(8);
+			mView.setVisibility(View.GONE);
 	}
 
 	public static interface OnTitleBarClickListener {
