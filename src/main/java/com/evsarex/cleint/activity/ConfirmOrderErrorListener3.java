@@ -8,15 +8,15 @@ import com.evsarex.cleint.util.ToastUtil;
 class ConfirmOrderErrorListener3 implements Response.ErrorListener {
 	final ActivityConfirmOrderActivity activity;
 
-	ConfirmOrderErrorListener3(ActivityConfirmOrderActivity paramActivityConfirmOrderActivity) {
-		activity = paramActivityConfirmOrderActivity;
+	ConfirmOrderErrorListener3(ActivityConfirmOrderActivity activityConfirmOrderActivity) {
+		activity = activityConfirmOrderActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		if (StringUtils.isEmpty(paramVolleyError.getMessage()))
+	public void onErrorResponse(VolleyError error) {
+		if (StringUtils.isEmpty(error.getMessage()))
 			ToastUtil.show(activity.activity, "创单失败，请重试");
 		else
-			ToastUtil.show(activity.activity, paramVolleyError.getMessage());
+			ToastUtil.show(activity.activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 	}
 }

@@ -136,8 +136,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onSizeChange(boolean paramBoolean, int paramInt1, int paramInt2) {
-        if (paramBoolean)
+    public void onSizeChange(boolean keyboardShown, int width, int height) {
+        if (keyboardShown)
             rootLayout.setPadding(0, -40, 0, 0);
         else
             rootLayout.setPadding(0, 0, 0, 0);

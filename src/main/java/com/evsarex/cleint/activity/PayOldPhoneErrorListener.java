@@ -7,12 +7,12 @@ import com.evsarex.cleint.util.ToastUtil;
 class PayOldPhoneErrorListener implements Response.ErrorListener {
 	final PayOldPhoneActivity activity;
 
-	PayOldPhoneErrorListener(PayOldPhoneActivity paramPayOldPhoneActivity) {
-		activity = paramPayOldPhoneActivity;
+	PayOldPhoneErrorListener(PayOldPhoneActivity payOldPhoneActivity) {
+		activity = payOldPhoneActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramAnonymousVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.loadingDialog.dismiss();
-		ToastUtil.show(activity.activity, paramAnonymousVolleyError.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 	}
 }

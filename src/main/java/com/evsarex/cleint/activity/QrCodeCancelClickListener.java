@@ -5,11 +5,11 @@ import android.view.View;
 class QrCodeCancelClickListener implements View.OnClickListener {
 	final QrCodeActivity activity;
 
-	QrCodeCancelClickListener(QrCodeActivity paramQrCodeActivity) {
-		activity = paramQrCodeActivity;
+	QrCodeCancelClickListener(QrCodeActivity qrCodeActivity) {
+		activity = qrCodeActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.shareDialog.cancel();
 	}
 }

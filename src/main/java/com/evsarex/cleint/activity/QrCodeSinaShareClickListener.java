@@ -7,11 +7,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class QrCodeSinaShareClickListener implements View.OnClickListener {
 	final QrCodeActivity activity;
 
-	QrCodeSinaShareClickListener(QrCodeActivity paramQrCodeActivity) {
-		activity = paramQrCodeActivity;
+	QrCodeSinaShareClickListener(QrCodeActivity qrCodeActivity) {
+		activity = qrCodeActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.share(SHARE_MEDIA.SINA);
 		activity.shareDialog.cancel();
 	}

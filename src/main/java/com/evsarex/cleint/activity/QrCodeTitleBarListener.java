@@ -5,8 +5,8 @@ import com.evsarex.cleint.view.TitleBar;
 class QrCodeTitleBarListener implements TitleBar.OnTitleBarClickListener {
 	final QrCodeActivity activity;
 
-	QrCodeTitleBarListener(QrCodeActivity paramQrCodeActivity) {
-		activity = paramQrCodeActivity;
+	QrCodeTitleBarListener(QrCodeActivity qrCodeActivity) {
+		activity = qrCodeActivity;
 	}
 
 	public void onLeftBtnClick() {

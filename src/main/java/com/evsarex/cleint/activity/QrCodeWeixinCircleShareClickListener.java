@@ -7,11 +7,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class QrCodeWeixinCircleShareClickListener implements View.OnClickListener {
 	final QrCodeActivity activity;
 
-	QrCodeWeixinCircleShareClickListener(QrCodeActivity paramQrCodeActivity) {
-		activity = paramQrCodeActivity;
+	QrCodeWeixinCircleShareClickListener(QrCodeActivity qrCodeActivity) {
+		activity = qrCodeActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.share(SHARE_MEDIA.WEIXIN_CIRCLE);
 		activity.shareDialog.cancel();
 	}

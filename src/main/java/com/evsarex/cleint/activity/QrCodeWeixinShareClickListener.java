@@ -7,11 +7,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class QrCodeWeixinShareClickListener implements View.OnClickListener {
 	final QrCodeActivity activity;
 
-	QrCodeWeixinShareClickListener(QrCodeActivity paramQrCodeActivity) {
-		activity = paramQrCodeActivity;
+	QrCodeWeixinShareClickListener(QrCodeActivity qrCodeActivity) {
+		activity = qrCodeActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.share(SHARE_MEDIA.WEIXIN);
 		activity.shareDialog.cancel();
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 class RecycleBoxCheckedClickListener implements View.OnClickListener {
 	final RecycleBoxActivity activity;
 
-	RecycleBoxCheckedClickListener(RecycleBoxActivity paramRecycleBoxActivity) {
-		activity = paramRecycleBoxActivity;
+	RecycleBoxCheckedClickListener(RecycleBoxActivity recycleBoxActivity) {
+		activity = recycleBoxActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		boolean bool = activity.selectAllBox.isChecked();
 		activity.setAllSelected(bool);
 	}

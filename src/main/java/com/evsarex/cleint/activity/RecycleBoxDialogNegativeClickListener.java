@@ -6,11 +6,11 @@ class RecycleBoxDialogNegativeClickListener implements View.OnClickListener {
 	final RecycleBoxActivity.PriceAlertPopup dialog;
 
 	RecycleBoxDialogNegativeClickListener(
-			RecycleBoxActivity.PriceAlertPopup paramPriceAlertPopup) {
-		dialog = paramPriceAlertPopup;
+			RecycleBoxActivity.PriceAlertPopup priceAlertPopup) {
+		dialog = priceAlertPopup;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		dialog.dismiss();
 		dialog.recycleBoxActivity.updatePriceAlert(false);
 	}

@@ -6,11 +6,11 @@ class RecycleBoxDialogPositiveClickListener implements View.OnClickListener {
 	final RecycleBoxActivity.PriceAlertPopup dialog;
 
 	RecycleBoxDialogPositiveClickListener(
-			RecycleBoxActivity.PriceAlertPopup paramPriceAlertPopup) {
-		dialog = paramPriceAlertPopup;
+			RecycleBoxActivity.PriceAlertPopup priceAlertPopup) {
+		dialog = priceAlertPopup;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		dialog.dismiss();
 		dialog.recycleBoxActivity.updatePriceAlert(true);
 	}

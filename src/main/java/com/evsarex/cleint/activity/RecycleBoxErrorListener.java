@@ -7,12 +7,12 @@ import com.evsarex.cleint.util.ToastUtil;
 class RecycleBoxErrorListener implements Response.ErrorListener {
 	final RecycleBoxActivity activity;
 
-	RecycleBoxErrorListener(RecycleBoxActivity paramRecycleBoxActivity) {
-		activity = paramRecycleBoxActivity;
+	RecycleBoxErrorListener(RecycleBoxActivity recycleBoxActivity) {
+		activity = recycleBoxActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		ToastUtil.show(activity, paramVolleyError.getMessage());
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.show(activity, error.getMessage());
 		activity.loadRecycleBox();
 	}
 }

@@ -6,16 +6,16 @@ import com.evsarex.cleint.model.RecHouseInfo;
 class RecycleBoxHouseInfoListener implements Response.Listener {
 	final RecycleBoxActivity activity;
 
-	RecycleBoxHouseInfoListener(RecycleBoxActivity paramRecycleBoxActivity) {
-		activity = paramRecycleBoxActivity;
+	RecycleBoxHouseInfoListener(RecycleBoxActivity recycleBoxActivity) {
+		activity = recycleBoxActivity;
 	}
 
-	public void handleHouseInfo(RecHouseInfo paramRecHouseInfo) {
+	public void handleHouseInfo(RecHouseInfo recHouseInfo) {
 		activity.dismissLoadingDialog();
-		activity.onRecycleDataLoaded(paramRecHouseInfo);
+		activity.onRecycleDataLoaded(recHouseInfo);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleHouseInfo((RecHouseInfo) paramObject);
+	public void onResponse(Object response) {
+		handleHouseInfo((RecHouseInfo) response);
 	}
 }

@@ -7,17 +7,17 @@ import com.evsarex.cleint.model.BaseModel;
 class RecycleBoxResultListener implements Response.Listener {
 	final RecycleBoxActivity activity;
 
-	RecycleBoxResultListener(RecycleBoxActivity paramRecycleBoxActivity) {
-		activity = paramRecycleBoxActivity;
+	RecycleBoxResultListener(RecycleBoxActivity recycleBoxActivity) {
+		activity = recycleBoxActivity;
 	}
 
-	public void handleBaseResult(BaseModel paramBaseModel) {
+	public void handleBaseResult(BaseModel baseModel) {
 		activity.dismissLoadingDialog();
-		if (paramBaseModel.code == Constants.SUCCESS_CODE.intValue())
+		if (baseModel.code == Constants.SUCCESS_CODE.intValue())
 			activity.openHomeTab();
 	}
 
-	public void onResponse(Object paramObject) {
-		handleBaseResult((BaseModel) paramObject);
+	public void onResponse(Object response) {
+		handleBaseResult((BaseModel) response);
 	}
 }

@@ -7,18 +7,18 @@ class RecycleBoxSettingListener implements Response.Listener {
 	final RecycleBoxActivity activity;
 	private final boolean enabled;
 
-	RecycleBoxSettingListener(RecycleBoxActivity paramRecycleBoxActivity, boolean paramBoolean) {
-		activity = paramRecycleBoxActivity;
-		enabled = paramBoolean;
+	RecycleBoxSettingListener(RecycleBoxActivity recycleBoxActivity, boolean settingEnabled) {
+		activity = recycleBoxActivity;
+		enabled = settingEnabled;
 	}
 
-	public void handleSettingResult(BaseModel paramBaseModel) {
+	public void handleSettingResult(BaseModel baseModel) {
 		activity.dismissLoadingDialog();
 		activity.showToast("设置成功");
 		activity.priceAlertPopup.setAlertStyle(enabled);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleSettingResult((BaseModel) paramObject);
+	public void onResponse(Object response) {
+		handleSettingResult((BaseModel) response);
 	}
 }

@@ -7,14 +7,14 @@ import com.evsarex.cleint.util.ToastUtil;
 class RegisterErrorListener implements Response.ErrorListener {
 	final RegisterActivity activity;
 
-	RegisterErrorListener(RegisterActivity paramRegisterActivity) {
-		activity = paramRegisterActivity;
+	RegisterErrorListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.sendCodeView.setClickable(true);
 		activity.sendCodeView.setSelected(true);
 		activity.loadingDialog.dismiss();
-		ToastUtil.show(activity, paramVolleyError.getMessage());
+		ToastUtil.show(activity, error.getMessage());
 	}
 }

@@ -7,21 +7,21 @@ import com.evsarex.cleint.util.ToastUtil;
 class RegisterSmsResponseListener implements Response.Listener {
 	final RegisterActivity activity;
 
-	RegisterSmsResponseListener(RegisterActivity paramRegisterActivity) {
-		activity = paramRegisterActivity;
+	RegisterSmsResponseListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
 	}
 
-	public void handleSmsResponse(SendSmsModel paramSendSmsModel) {
+	public void handleSmsResponse(SendSmsModel sendSmsModel) {
 		activity.loadingDialog.dismiss();
-		if (paramSendSmsModel.code == 2000) {
+		if (sendSmsModel.code == 2000) {
 			activity.countDownTimer.start();
-			activity.sendSmsResult = paramSendSmsModel.data;
+			activity.sendSmsResult = sendSmsModel.data;
 			activity.verifyCode = String.valueOf(activity.sendSmsResult.smsCode);
 		}
-		ToastUtil.show(activity, paramSendSmsModel.msg);
+		ToastUtil.show(activity, sendSmsModel.msg);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleSmsResponse((SendSmsModel) paramObject);
+	public void onResponse(Object response) {
+		handleSmsResponse((SendSmsModel) response);
 	}
 }

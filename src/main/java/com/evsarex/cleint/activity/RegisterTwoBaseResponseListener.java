@@ -6,14 +6,14 @@ import com.evsarex.cleint.model.BaseModel;
 class RegisterTwoBaseResponseListener implements Response.Listener {
 	final RegisterTwoActivity activity;
 
-	RegisterTwoBaseResponseListener(RegisterTwoActivity paramRegisterTwoActivity) {
-		activity = paramRegisterTwoActivity;
+	RegisterTwoBaseResponseListener(RegisterTwoActivity registerTwoActivity) {
+		activity = registerTwoActivity;
 	}
 
-	public void handleEmptyResult(BaseModel paramBaseModel) {
+	public void handleEmptyResult(BaseModel baseModel) {
 	}
 
-	public void onResponse(Object paramObject) {
-		handleEmptyResult((BaseModel) paramObject);
+	public void onResponse(Object response) {
+		handleEmptyResult((BaseModel) response);
 	}
 }

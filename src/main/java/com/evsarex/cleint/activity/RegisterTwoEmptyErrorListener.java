@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 class RegisterTwoEmptyErrorListener implements Response.ErrorListener {
 	final RegisterTwoActivity activity;
 
-	RegisterTwoEmptyErrorListener(RegisterTwoActivity paramRegisterTwoActivity) {
-		activity = paramRegisterTwoActivity;
+	RegisterTwoEmptyErrorListener(RegisterTwoActivity registerTwoActivity) {
+		activity = registerTwoActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 	}
 }

@@ -7,12 +7,12 @@ import com.evsarex.cleint.util.ToastUtil;
 class RegisterTwoErrorListener implements Response.ErrorListener {
 	final RegisterTwoActivity activity;
 
-	RegisterTwoErrorListener(RegisterTwoActivity paramRegisterTwoActivity) {
-		activity = paramRegisterTwoActivity;
+	RegisterTwoErrorListener(RegisterTwoActivity registerTwoActivity) {
+		activity = registerTwoActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		ToastUtil.show(activity, paramVolleyError.getMessage());
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.show(activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 	}
 }

@@ -11,14 +11,14 @@ import com.evsarex.cleint.util.ToastUtil;
 class RegisterTwoLoginResponseListener implements Response.Listener {
 	final RegisterTwoActivity activity;
 
-	RegisterTwoLoginResponseListener(RegisterTwoActivity paramRegisterTwoActivity) {
-		activity = paramRegisterTwoActivity;
+	RegisterTwoLoginResponseListener(RegisterTwoActivity registerTwoActivity) {
+		activity = registerTwoActivity;
 	}
 
-	public void handleLoginResponse(UserModel paramUserModel) {
-		if (paramUserModel.code == 2000) {
+	public void handleLoginResponse(UserModel userModel) {
+		if (userModel.code == 2000) {
 			activity.loadingDialog.dismiss();
-			activity.user = paramUserModel.data;
+			activity.user = userModel.data;
 			PrefsUtil.save("UserInfo", activity, "uid", activity.user.userId);
 			PrefsUtil.save("UserInfo", activity, "username", activity.user.userName);
 			UserInfoStore.setAgentCode(activity, activity.user.userAgentCode);
@@ -54,10 +54,10 @@ class RegisterTwoLoginResponseListener implements Response.Listener {
 				activity.finish();
 			}
 		}
-		ToastUtil.show(activity, paramUserModel.msg);
+		ToastUtil.show(activity, userModel.msg);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleLoginResponse((UserModel) paramObject);
+	public void onResponse(Object response) {
+		handleLoginResponse((UserModel) response);
 	}
 }

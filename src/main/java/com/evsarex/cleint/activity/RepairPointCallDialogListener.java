@@ -9,9 +9,9 @@ class RepairPointCallDialogListener implements ConfirmDialog.OnDialogButtonClick
 	final RepairPonitActivity activity;
 	private final String phone;
 
-	RepairPointCallDialogListener(RepairPonitActivity paramRepairPonitActivity, String paramString) {
-		activity = paramRepairPonitActivity;
-		phone = paramString;
+	RepairPointCallDialogListener(RepairPonitActivity repairPonitActivity, String phoneNumber) {
+		activity = repairPonitActivity;
+		phone = phoneNumber;
 	}
 
 	public void onOk() {

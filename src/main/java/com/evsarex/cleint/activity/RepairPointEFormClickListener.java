@@ -6,11 +6,11 @@ import android.view.View;
 class RepairPointEFormClickListener implements View.OnClickListener {
 	final RepairPonitActivity activity;
 
-	RepairPointEFormClickListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointEFormClickListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		Intent localIntent = new Intent(activity, EFormActivity.class);
 		activity.startActivity(localIntent);
 	}

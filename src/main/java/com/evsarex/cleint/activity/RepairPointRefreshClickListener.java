@@ -5,11 +5,11 @@ import android.view.View;
 class RepairPointRefreshClickListener implements View.OnClickListener {
 	final RepairPonitActivity activity;
 
-	RepairPointRefreshClickListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointRefreshClickListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.showCityPopup();
 	}
 }

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 class RepairPointRegionsErrorListener implements Response.ErrorListener {
 	final RepairPonitActivity activity;
 
-	RepairPointRegionsErrorListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointRegionsErrorListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.dismissLoadingDialog();
 		activity.showToast("获取城市列表失败！");
 	}

@@ -6,15 +6,15 @@ import com.evsarex.cleint.model.RegionsModel;
 class RepairPointRegionsListener implements Response.Listener {
 	final RepairPonitActivity activity;
 
-	RepairPointRegionsListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointRegionsListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void handleRegions(RegionsModel paramRegionsModel) {
-		activity.cityState.setRegions(paramRegionsModel.data);
+	public void handleRegions(RegionsModel regionsModel) {
+		activity.cityState.setRegions(regionsModel.data);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleRegions((RegionsModel) paramObject);
+	public void onResponse(Object response) {
+		handleRegions((RegionsModel) response);
 	}
 }

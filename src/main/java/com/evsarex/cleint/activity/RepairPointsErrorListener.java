@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 class RepairPointsErrorListener implements Response.ErrorListener {
 	final RepairPonitActivity activity;
 
-	RepairPointsErrorListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointsErrorListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.dismissLoadingDialog();
 		activity.points.clear();
 		activity.refreshMap();

@@ -6,20 +6,20 @@ import com.evsarex.cleint.model.RepairPoints;
 class RepairPointsListener implements Response.Listener {
 	final RepairPonitActivity activity;
 
-	RepairPointsListener(RepairPonitActivity paramRepairPonitActivity) {
-		activity = paramRepairPonitActivity;
+	RepairPointsListener(RepairPonitActivity repairPonitActivity) {
+		activity = repairPonitActivity;
 	}
 
-	public void handleRepairPoints(RepairPoints paramRepairPoints) {
+	public void handleRepairPoints(RepairPoints repairPoints) {
 		activity.dismissLoadingDialog();
-		if ((paramRepairPoints == null) || (paramRepairPoints.data == null))
+		if ((repairPoints == null) || (repairPoints.data == null))
 			return;
 		activity.points.clear();
-		activity.points.addAll(paramRepairPoints.data);
+		activity.points.addAll(repairPoints.data);
 		activity.refreshMap();
 	}
 
-	public void onResponse(Object paramObject) {
-		handleRepairPoints((RepairPoints) paramObject);
+	public void onResponse(Object response) {
+		handleRepairPoints((RepairPoints) response);
 	}
 }

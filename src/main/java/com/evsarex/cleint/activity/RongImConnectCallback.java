@@ -8,37 +8,37 @@ import io.rong.imlib.RongIMClient;
 class RongImConnectCallback extends RongIMClient.ConnectCallback {
 	final RongImQuitDialogActivity activity;
 
-	RongImConnectCallback(RongImQuitDialogActivity paramRongImQuitDialogActivity) {
-		activity = paramRongImQuitDialogActivity;
+	RongImConnectCallback(RongImQuitDialogActivity rongImQuitDialogActivity) {
+		activity = rongImQuitDialogActivity;
 	}
 
-	public void logCallback(String paramString) {
-		LogUtil.debug("TAG", "RongIM:onCallback" + paramString);
+	public void logCallback(String result) {
+		LogUtil.debug("TAG", "RongIM:onCallback" + result);
 	}
 
-	public void onCallback(String paramObject) {
-		logCallback(paramObject);
+	public void onCallback(String result) {
+		logCallback(result);
 	}
 
-	public void onConnected(String paramString) {
-		LogUtil.debug("TAG", "RongIM:连接成功" + paramString);
+	public void onConnected(String userId) {
+		LogUtil.debug("TAG", "RongIM:连接成功" + userId);
 		RongImManager.getInstance().registerListeners();
 	}
 
-	public void onError(RongIMClient.ErrorCode paramErrorCode) {
-		LogUtil.debug("TAG", "RongIM:连接失败" + paramErrorCode.getMessage());
+	public void onError(RongIMClient.ErrorCode errorCode) {
+		LogUtil.debug("TAG", "RongIM:连接失败" + errorCode.getMessage());
 	}
 
-	public void onFail(int paramInt) {
-		LogUtil.debug("TAG", "RongIM:errorCode" + paramInt);
+	public void onFail(int errorCode) {
+		LogUtil.debug("TAG", "RongIM:errorCode" + errorCode);
 	}
 
-	public void onFail(RongIMClient.ErrorCode paramErrorCode) {
-		LogUtil.debug("TAG", "RongIM:errorMsg" + paramErrorCode.getMessage());
+	public void onFail(RongIMClient.ErrorCode errorCode) {
+		LogUtil.debug("TAG", "RongIM:errorMsg" + errorCode.getMessage());
 	}
 
-	public void onSuccess(String paramObject) {
-		onConnected(paramObject);
+	public void onSuccess(String userId) {
+		onConnected(userId);
 	}
 
 	public void onTokenIncorrect() {

@@ -5,11 +5,11 @@ import android.view.View;
 class RongImQuitCancelClickListener implements View.OnClickListener {
 	final RongImQuitDialogActivity activity;
 
-	RongImQuitCancelClickListener(RongImQuitDialogActivity paramRongImQuitDialogActivity) {
-		activity = paramRongImQuitDialogActivity;
+	RongImQuitCancelClickListener(RongImQuitDialogActivity rongImQuitDialogActivity) {
+		activity = rongImQuitDialogActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.finish();
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class RongImQuitConfirmClickListener implements View.OnClickListener {
 	final RongImQuitDialogActivity activity;
 
-	RongImQuitConfirmClickListener(RongImQuitDialogActivity paramRongImQuitDialogActivity) {
-		activity = paramRongImQuitDialogActivity;
+	RongImQuitConfirmClickListener(RongImQuitDialogActivity rongImQuitDialogActivity) {
+		activity = rongImQuitDialogActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.finish();
 		activity.reconnectIm();
 	}

@@ -9,12 +9,12 @@ import com.evsarex.cleint.util.ToastUtil;
 class SalesReturnErrorListener implements Response.ErrorListener {
 	final SalesReturnActivity activity;
 
-	SalesReturnErrorListener(SalesReturnActivity paramSalesReturnActivity) {
-		activity = paramSalesReturnActivity;
+	SalesReturnErrorListener(SalesReturnActivity salesReturnActivity) {
+		activity = salesReturnActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		ToastUtil.show(activity.activity, paramVolleyError.getMessage());
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.show(activity.activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 		activity.errorView.setVisibility(View.VISIBLE);
 	}

@@ -9,27 +9,27 @@ import com.evsarex.cleint.util.ToastUtil;
 class SalesReturnOrderListener implements Response.Listener {
 	final SalesReturnActivity activity;
 
-	SalesReturnOrderListener(SalesReturnActivity paramSalesReturnActivity) {
-		activity = paramSalesReturnActivity;
+	SalesReturnOrderListener(SalesReturnActivity salesReturnActivity) {
+		activity = salesReturnActivity;
 	}
 
-	public void handleOrderList(OrderList paramOrderList) {
+	public void handleOrderList(OrderList orderList) {
 		activity.emptyView.setVisibility(View.GONE);
 		activity.loadingDialog.dismiss();
-		if (paramOrderList.code == 2000) {
-			if (paramOrderList.data == null || paramOrderList.data.isEmpty()) {
+		if (orderList.code == 2000) {
+			if (orderList.data == null || orderList.data.isEmpty()) {
 				activity.emptyView.setVisibility(View.VISIBLE);
-			} else if ((paramOrderList.data != null) && (!paramOrderList.data.isEmpty())) {
+			} else if ((orderList.data != null) && (!orderList.data.isEmpty())) {
 				activity.orders.clear();
-				activity.orders.addAll(paramOrderList.data);
+				activity.orders.addAll(orderList.data);
 				activity.adapter.notifyDataSetChanged();
 			}
 		} else {
-			ToastUtil.show(activity.activity, paramOrderList.msg);
+			ToastUtil.show(activity.activity, orderList.msg);
 		}
 	}
 
-	public void onResponse(Object paramObject) {
-		handleOrderList((OrderList) paramObject);
+	public void onResponse(Object response) {
+		handleOrderList((OrderList) response);
 	}
 }

@@ -5,11 +5,11 @@ import android.view.View;
 class SalesReturnRetryClickListener implements View.OnClickListener {
 	final SalesReturnActivity activity;
 
-	SalesReturnRetryClickListener(SalesReturnActivity paramSalesReturnActivity) {
-		activity = paramSalesReturnActivity;
+	SalesReturnRetryClickListener(SalesReturnActivity salesReturnActivity) {
+		activity = salesReturnActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.errorView.setVisibility(View.GONE);
 		activity.loadOrders();
 	}

@@ -6,20 +6,20 @@ import com.evsarex.cleint.model.GetSecChartModel;
 class SecondaryMarketDetailChartListener implements Response.Listener {
 	final SecondaryMarketDetailActivity activity;
 
-	SecondaryMarketDetailChartListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
-		activity = paramSecondaryMarketDetailActivity;
+	SecondaryMarketDetailChartListener(SecondaryMarketDetailActivity secondaryMarketDetailActivity) {
+		activity = secondaryMarketDetailActivity;
 	}
 
-	public void handleChartData(GetSecChartModel paramGetSecChartModel) {
-		if (paramGetSecChartModel.code == 2000) {
-			activity.detail = paramGetSecChartModel.data;
+	public void handleChartData(GetSecChartModel getSecChartModel) {
+		if (getSecChartModel.code == 2000) {
+			activity.detail = getSecChartModel.data;
 			if (activity.detail != null)
 				activity.bindData();
 		}
 		activity.loadingDialog.dismiss();
 	}
 
-	public void onResponse(Object paramObject) {
-		handleChartData((GetSecChartModel) paramObject);
+	public void onResponse(Object response) {
+		handleChartData((GetSecChartModel) response);
 	}
 }

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 class SecondaryMarketDetailErrorListener implements Response.ErrorListener {
 	final SecondaryMarketDetailActivity activity;
 
-	SecondaryMarketDetailErrorListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
-		activity = paramSecondaryMarketDetailActivity;
+	SecondaryMarketDetailErrorListener(SecondaryMarketDetailActivity secondaryMarketDetailActivity) {
+		activity = secondaryMarketDetailActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.errorView.setVisibility(View.VISIBLE);
 		activity.loadingDialog.dismiss();
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 class SecondaryMarketDetailRetryClickListener implements View.OnClickListener {
 	final SecondaryMarketDetailActivity activity;
 
-	SecondaryMarketDetailRetryClickListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
-		activity = paramSecondaryMarketDetailActivity;
+	SecondaryMarketDetailRetryClickListener(SecondaryMarketDetailActivity secondaryMarketDetailActivity) {
+		activity = secondaryMarketDetailActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.errorView.setVisibility(View.GONE);
 		activity.createRootLayout();
 	}

@@ -9,15 +9,15 @@ import com.evsarex.cleint.view.SlipSwitch;
 class SecondaryMarketDetailSwitchListener implements SlipSwitch.OnSwitchListener {
 	final SecondaryMarketDetailActivity activity;
 
-	SecondaryMarketDetailSwitchListener(SecondaryMarketDetailActivity paramSecondaryMarketDetailActivity) {
-		activity = paramSecondaryMarketDetailActivity;
+	SecondaryMarketDetailSwitchListener(SecondaryMarketDetailActivity secondaryMarketDetailActivity) {
+		activity = secondaryMarketDetailActivity;
 	}
 
-	public void onSwitched(boolean paramBoolean) {
+	public void onSwitched(boolean on) {
 		if (TextUtils.isEmpty(UserInfoStore.getUid(activity))) {
 			activity.priceAlertSwitch.setSwitchState(false);
 			ToastUtil.show(activity.activity, "请在登录后使用此功能");
-		} else if (paramBoolean) {
+		} else if (on) {
 			activity.pushSetting(1, 1);
 		} else {
 			activity.pushSetting(1, 0);

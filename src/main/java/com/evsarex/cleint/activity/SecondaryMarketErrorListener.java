@@ -9,13 +9,13 @@ import com.evsarex.cleint.util.ToastUtil;
 class SecondaryMarketErrorListener implements Response.ErrorListener {
 	final SecondaryMarketActivity activity;
 
-	SecondaryMarketErrorListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
-		activity = paramSecondaryMarketActivity;
+	SecondaryMarketErrorListener(SecondaryMarketActivity secondaryMarketActivity) {
+		activity = secondaryMarketActivity;
 	}
 
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		activity.errorView.setVisibility(View.VISIBLE);
-		ToastUtil.show(activity.activity, paramVolleyError.getMessage());
+		ToastUtil.show(activity.activity, error.getMessage());
 		activity.loadingDialog.dismiss();
 	}
 }

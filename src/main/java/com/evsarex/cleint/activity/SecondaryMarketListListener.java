@@ -12,24 +12,24 @@ import java.util.ArrayList;
 class SecondaryMarketListListener implements Response.Listener {
 	final SecondaryMarketActivity activity;
 
-	SecondaryMarketListListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
-		activity = paramSecondaryMarketActivity;
+	SecondaryMarketListListener(SecondaryMarketActivity secondaryMarketActivity) {
+		activity = secondaryMarketActivity;
 	}
 
-	public void handleMarketList(SecondaryMarketModel paramSecondaryMarketModel) {
+	public void handleMarketList(SecondaryMarketModel secondaryMarketModel) {
 		activity.emptyView.setVisibility(View.GONE);
 		activity.loadingDialog.dismiss();
 		activity.listView.onRefreshComplete();
-		if (paramSecondaryMarketModel.code == 2000) {
+		if (secondaryMarketModel.code == 2000) {
 			if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
-				activity.secondaryMarkets = paramSecondaryMarketModel.data;
+				activity.secondaryMarkets = secondaryMarketModel.data;
 				activity.adapter.setList(activity.secondaryMarkets);
 				activity.adapter.notifyDataSetChanged();
 			} else if (activity.listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
 				if (activity.secondaryMarkets == null)
 					activity.secondaryMarkets = new ArrayList();
-				if ((paramSecondaryMarketModel.data != null) && (paramSecondaryMarketModel.data.size() != 0)) {
-					activity.secondaryMarkets.addAll(paramSecondaryMarketModel.data);
+				if ((secondaryMarketModel.data != null) && (secondaryMarketModel.data.size() != 0)) {
+					activity.secondaryMarkets.addAll(secondaryMarketModel.data);
 					activity.adapter.setList(activity.secondaryMarkets);
 					activity.adapter.notifyDataSetChanged();
 				} else {
@@ -40,7 +40,7 @@ class SecondaryMarketListListener implements Response.Listener {
 					return;
 				}
 			} else {
-				activity.secondaryMarkets = paramSecondaryMarketModel.data;
+				activity.secondaryMarkets = secondaryMarketModel.data;
 				activity.adapter.setList(activity.secondaryMarkets);
 				activity.adapter.notifyDataSetChanged();
 			}
@@ -49,14 +49,14 @@ class SecondaryMarketListListener implements Response.Listener {
 			else
 				activity.emptyView.setVisibility(View.GONE);
 		} else {
-			ToastUtil.show(activity.activity, paramSecondaryMarketModel.msg);
+			ToastUtil.show(activity.activity, secondaryMarketModel.msg);
 		}
-		if (paramSecondaryMarketModel.code == 2000)
+		if (secondaryMarketModel.code == 2000)
 			activity.page = (1 + activity.page);
 		activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
-	public void onResponse(Object paramObject) {
-		handleMarketList((SecondaryMarketModel) paramObject);
+	public void onResponse(Object response) {
+		handleMarketList((SecondaryMarketModel) response);
 	}
 }

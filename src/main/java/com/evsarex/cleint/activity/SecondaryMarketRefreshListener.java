@@ -7,12 +7,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class SecondaryMarketRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final SecondaryMarketActivity activity;
 
-	SecondaryMarketRefreshListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
-		activity = paramSecondaryMarketActivity;
+	SecondaryMarketRefreshListener(SecondaryMarketActivity secondaryMarketActivity) {
+		activity = secondaryMarketActivity;
 	}
 
-	public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-		if (paramPullToRefreshBase.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+	public void onRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
+		if (pullToRefreshBase.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			activity.page = 1;
 			activity.loadData();
 		} else {

@@ -5,11 +5,11 @@ import android.view.View;
 class SecondaryMarketRetryClickListener implements View.OnClickListener {
 	final SecondaryMarketActivity activity;
 
-	SecondaryMarketRetryClickListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
-		activity = paramSecondaryMarketActivity;
+	SecondaryMarketRetryClickListener(SecondaryMarketActivity secondaryMarketActivity) {
+		activity = secondaryMarketActivity;
 	}
 
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		activity.errorView.setVisibility(View.GONE);
 		activity.loadData();
 	}

@@ -7,8 +7,8 @@ import com.evsarex.cleint.view.TitleBar;
 class SecondaryMarketTitleBarListener implements TitleBar.OnTitleBarClickListener {
 	final SecondaryMarketActivity activity;
 
-	SecondaryMarketTitleBarListener(SecondaryMarketActivity paramSecondaryMarketActivity) {
-		activity = paramSecondaryMarketActivity;
+	SecondaryMarketTitleBarListener(SecondaryMarketActivity secondaryMarketActivity) {
+		activity = secondaryMarketActivity;
 	}
 
 	public void onLeftBtnClick() {

@@ -19,7 +19,7 @@ class ActivityMoreClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (data.type == 5) {
 			Intent intent = new Intent();
 			intent.putExtra("Type", "5");

@@ -53,8 +53,8 @@ public class NumButton extends LinearLayout implements
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btn_minus:
                 if (1 < mNumber) {
                     mNumber--;

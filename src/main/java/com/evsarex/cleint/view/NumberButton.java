@@ -51,8 +51,8 @@ public class NumberButton extends LinearLayout implements
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.btn_minus:
                 if (1 < mNumber) {
                     mNumber--;

@@ -212,10 +212,10 @@ public class PartsOfSelectorWindow extends PopupWindow implements AdapterView.On
     /**
      * The adapter item at the tapped position is reported before the window closes.
      */
-    public void onItemClick(AdapterView<?> adapterView, View paramView,
-                            int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> adapterView, View view,
+                            int position, long id) {
         mAdapter.notifyDataSetChanged();
-        mListener.onStatusChanged(mAdapter.getItem(paramInt));
+        mListener.onStatusChanged(mAdapter.getItem(position));
         dismiss();
     }
 
