@@ -22,16 +22,16 @@ class InsuranceTabCheckedListener implements RadioGroup.OnCheckedChangeListener 
             case R.id.tab_clear_data:
                 this.activity.pendingTab = 0;
                 this.activity.page = 1;
-                ((View) this.activity.pageViews.get(this.activity.selectedTab)).setVisibility(View.GONE);
-                ((View) this.activity.pageViews.get(this.activity.pendingTab)).setVisibility(View.VISIBLE);
+                this.activity.pageViews.get(this.activity.selectedTab).setVisibility(View.GONE);
+                this.activity.pageViews.get(this.activity.pendingTab).setVisibility(View.VISIBLE);
                 this.activity.pagerAdapter.notifyDataSetChanged();
                 this.activity.viewPager.setCurrentItem(0);
                 break;
             case R.id.tab_door_film:
                 this.activity.pendingTab = 1;
                 this.activity.page = 1;
-                ((View) this.activity.pageViews.get(this.activity.selectedTab)).setVisibility(View.GONE);
-                ((View) this.activity.pageViews.get(this.activity.pendingTab)).setVisibility(View.VISIBLE);
+                this.activity.pageViews.get(this.activity.selectedTab).setVisibility(View.GONE);
+                this.activity.pageViews.get(this.activity.pendingTab).setVisibility(View.VISIBLE);
                 this.activity.pagerAdapter.notifyDataSetChanged();
                 this.activity.viewPager.setCurrentItem(1);
                 break;

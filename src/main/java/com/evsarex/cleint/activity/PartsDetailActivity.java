@@ -88,7 +88,7 @@ public class PartsDetailActivity extends BasicActivity implements View.OnClickLi
 			imageCountText.setText("0/0");
 		}
 		// This uses the same stock rule as hasStock(): a number above zero.
-		updateAddToCartState(((Parts) part).number > 0);
+		updateAddToCartState(part.number > 0);
 		nameText.setText(part.goodsName);
 		// The amount is drawn 20 px larger than the label text. For example, a 30 px text size
 		// gives a 50 px amount.
@@ -124,7 +124,7 @@ public class PartsDetailActivity extends BasicActivity implements View.OnClickLi
 	}
 
 	final boolean hasStock() {
-		return ((Parts) part).number > 0;
+		return part.number > 0;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class PartsDetailNumberListener implements NumberButton.OnClickGetNumberListener
     public void onClickGetNumber(int number) {
         if (activity.hasStock()) {
             // capped by the stock and by the per-user limit of 5
-            if (number > ((Parts) activity.part).number) {
-                activity.selectedImage = ((Parts) activity.part).number;
+            if (number > activity.part.number) {
+                activity.selectedImage = activity.part.number;
             } else if (number >= 5) {
                 activity.showToast("每个用户限购同款商品5件");
                 activity.selectedImage = 5;

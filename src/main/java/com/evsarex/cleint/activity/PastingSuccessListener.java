@@ -22,7 +22,7 @@ class PastingSuccessListener implements Response.Listener<PastingModel> {
             activity.brands = model.data.data;
             //默认选中
             if (!activity.brands.isEmpty()) {
-                ((GetBrandModel.GetBrand) activity.brands.get(0)).selected = true;
+                activity.brands.get(0).selected = true;
             }
             // The first brand is flagged before the adapter gets the list.
             activity.adapter = new BrandFilterAdapter(activity);
@@ -30,7 +30,7 @@ class PastingSuccessListener implements Response.Listener<PastingModel> {
             activity.adapter.setList(activity.brands);
             // The tags shown first are those of the first brand.
             if (!activity.brands.isEmpty()) {
-                activity.models = ((GetBrandModel.GetBrand) activity.brands.get(0)).items;
+                activity.models = activity.brands.get(0).items;
             }
             activity.contentText.setText(model.data.desc);
             activity.showModelTags();

@@ -25,7 +25,7 @@ class RegionsSuccessListener implements Response.Listener<RegionsModel> {
             int size = activity.regionList.size();
             for (int i = 0; i < size; i++) {
                 // cityName must be non-null here, since equals is called on it.
-                if (activity.cityName.equals(((Regions) activity.regionList.get(i)).regionName)) {
+                if (activity.cityName.equals(activity.regionList.get(i).regionName)) {
                     activity.region.regionName = activity.cityName;
                     activity.cityText.setText(activity.cityName);
                     activity.loadGoods();

@@ -150,9 +150,9 @@ public class DoorServiceAdapter extends BaseListAdapter<MyServiceModel.MyService
             holder.serviceButton.setText("评价");
         }
 
-        // service.goods must be a Goods at runtime for this cast; a null imgUrl starts no load.
-        if (((Goods) service.goods).imgUrl != null) {
-            ImageLoader.getInstance().displayImage(((Goods) service.goods).imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
+        // A null imgUrl shows the empty-URI default image.
+        if (service.goods.imgUrl != null) {
+            ImageLoader.getInstance().displayImage(service.goods.imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
 
         } else {
             ImageLoader.getInstance().displayImage(null, holder.goodsImage, displayOptions, imageLoadingListener);

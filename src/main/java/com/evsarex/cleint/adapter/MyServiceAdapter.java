@@ -113,8 +113,8 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 		}
 
 		// Rows with no image URL show the default image.
-		if (((Goods)service.goods).imgUrl != null) {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(((Goods)service.goods).imgUrl,
+		if (service.goods.imgUrl != null) {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(service.goods.imgUrl,
 				holder.goodsImage,
 				options,
 				downloader);

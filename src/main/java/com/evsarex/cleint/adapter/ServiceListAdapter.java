@@ -150,10 +150,9 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
             holder.serviceButton.setText("评价");
         }
 
-        // The cast requires service.goods to be a Goods at runtime; a null imgUrl shows the
-        // empty-URI default image.
-        if (((Goods) service.goods).imgUrl != null) {
-            ImageLoader.getInstance().displayImage(((Goods) service.goods).imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
+        // A null imgUrl shows the empty-URI default image.
+        if (service.goods.imgUrl != null) {
+            ImageLoader.getInstance().displayImage(service.goods.imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
         } else {
             ImageLoader.getInstance().displayImage(null, holder.goodsImage, displayOptions);
         }

@@ -32,8 +32,8 @@ class ConfirmOrderResponseListener implements Response.Listener<ConfirmOrderMode
             // Without old phones, only an order made up entirely of goods type 2 goes straight on
             List arrayList = new ArrayList();
             for (i = 0; i < this.fragment.payNewGoods.size(); i++) {
-                if (((Goods) this.fragment.payNewGoods.get(i)).goodsType == 2) {
-                    arrayList.add(Integer.valueOf(((Goods) this.fragment.payNewGoods.get(i)).goodsType));
+                if (this.fragment.payNewGoods.get(i).goodsType == 2) {
+                    arrayList.add(Integer.valueOf(this.fragment.payNewGoods.get(i).goodsType));
                 }
             }
             // If any selected goods is not type 2 (e.g. 3 selected, 2 of them type 2), the hint is

@@ -104,7 +104,7 @@ public class RepairCityPopupWindow extends PopupWindow {
 				convertView = LayoutInflater.from(mContext).inflate(
 						R.layout.popup_window_city_list_item, null);
 			}
-			final String item = ((Regions) mList.get(position)).regionName;
+			final String item = mList.get(position).regionName;
 			TextView textView = (TextView) convertView
 					.findViewById(R.id.text_view);
 			textView.setText(item);
