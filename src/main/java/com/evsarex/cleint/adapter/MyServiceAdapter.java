@@ -112,16 +112,11 @@ public class MyServiceAdapter extends BaseListAdapter<MyServiceModel.MyService> 
 			holder.serviceButton.setText("评价");
 		}
 
-		// Rows with no image URL show the default image.
-		if (service.goods.imgUrl != null) {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(service.goods.imgUrl,
-				holder.goodsImage,
-				options,
-				downloader);
-		} else {
-			com.nostra13.universalimageloader.core.ImageLoader.getInstance().cancelDisplayTask(holder.goodsImage);
-			holder.goodsImage.setImageResource(R.drawable.mobile_default);
-		}
+		// Rows with no image URL show the empty-URI default image.
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(service.goods.imgUrl,
+			holder.goodsImage,
+			options,
+			downloader);
 
 		return convertView;
 	}

@@ -151,11 +151,7 @@ public class ServiceListAdapter extends BaseListAdapter<MyServiceModel.MyService
         }
 
         // A null imgUrl shows the empty-URI default image.
-        if (service.goods.imgUrl != null) {
-            ImageLoader.getInstance().displayImage(service.goods.imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
-        } else {
-            ImageLoader.getInstance().displayImage(null, holder.goodsImage, displayOptions);
-        }
+        ImageLoader.getInstance().displayImage(service.goods.imgUrl, holder.goodsImage, displayOptions, imageLoadingListener);
 
         return convertView;
     }
