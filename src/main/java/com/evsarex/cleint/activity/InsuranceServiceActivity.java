@@ -127,16 +127,16 @@ public class InsuranceServiceActivity extends BaseActivity implements View.OnCli
         if (this.selectedGood == null && UserInfoStore.isLoggedIn(this)) {
             return;
         }
-        if (this.loadingDialog != null && !this.isFinishing() && UserInfoStore.isLoggedIn(this)) {
-            this.loadingDialog = new LoadingDialog(this);
-            this.loadingDialog.show();
-        }
         // Logged out: the login screen opens and no order request is sent.
         if (!UserInfoStore.isLoggedIn(this)) {
             Intent intent = new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);
         } else {
+            if (this.loadingDialog != null && !this.isFinishing()) {
+                this.loadingDialog = new LoadingDialog(this);
+                this.loadingDialog.show();
+            }
             RequestQueue requestQueue = RequestManager.getRequestQueue();
             Map<String, String> params = new HashMap<String, String>();
             params.put("model_id", this.modelId);

@@ -1,12 +1,12 @@
 package com.evsarex.cleint.activity;
 
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
 import com.evsarex.cleint.model.UserModel;
 import com.evsarex.cleint.user.UserInfoStore;
 import com.evsarex.cleint.util.PrefsUtil;
+import com.evsarex.cleint.util.ToastUtil;
 
 /**
  * 登陆成功的 回调方法
@@ -43,7 +43,7 @@ class LoginSuccessListener implements Listener<UserModel> {
 			}
 		} else {
 			activity.progressDialog.dismiss();
-			Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
+			ToastUtil.show(activity, "登录失败");
 		}
 	}
 

@@ -18,11 +18,10 @@ class ServiceDoorAndPadSuccessListener implements Response.Listener<BaseModel> {
     public void handleBaseResponse(BaseModel response) {
         // Code 2000 closes the dialog and reloads the detail; any other code closes the
         // dialog and tells the user the request failed.
+        activity.loadingDialog.dismiss();
         if (response.code == 2000) {
-            activity.loadingDialog.dismiss();
             activity.loadDetail();
         } else {
-            activity.loadingDialog.dismiss();
             ToastUtil.show(activity, response.msg);
         }
     }
