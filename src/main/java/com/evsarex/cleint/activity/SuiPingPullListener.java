@@ -22,13 +22,12 @@ class SuiPingPullListener implements PullToRefreshBase.OnRefreshListener<ListVie
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// On a pull from the start, paging restarts at 1. Otherwise the page grows by one before the
-		// rebuild.
+		// On a pull from the start, paging restarts at 1. Otherwise the next page is loaded; the
+		// response listener has already advanced page.
 		if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 			this.activity.page = 1;
 			this.activity.createRootLayout();
 		} else {
-			this.activity.page += 1;
 			this.activity.createRootLayout();
 		}
 	}
