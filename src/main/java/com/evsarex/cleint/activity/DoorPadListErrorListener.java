@@ -21,6 +21,7 @@ class DoorPadListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ToastUtil.show(activity, error.getMessage());
         activity.loadingDialog.dismiss();
+        activity.maintenanceList.onRefreshComplete();
         activity.maintenanceErrorView.setVisibility(View.VISIBLE);
     }
 }

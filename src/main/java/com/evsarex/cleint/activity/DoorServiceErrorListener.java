@@ -21,6 +21,7 @@ class DoorServiceErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ToastUtil.show(activity, error.getMessage());
         activity.loadingDialog.dismiss();
+        activity.doorFilmList.onRefreshComplete();
         activity.doorFilmErrorView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,10 +19,11 @@ class MyServiceErrorListener implements Response.ErrorListener {
      * 接口调用过程出现错误处理函数
      */
     public void onErrorResponse(VolleyError vError) {
-        // Shows the error text, ends loading and shows the clear-data error view; the page number
-        // is left unchanged.
+        // Shows the error text, ends loading and the pull, and shows the clear-data error view; the
+        // page number is left unchanged.
         ToastUtil.show(activity, vError.getMessage());
         activity.loadingDialog.dismiss();
+        activity.clearDataList.onRefreshComplete();
         activity.clearDataErrorView.setVisibility(View.VISIBLE);
     }
 
