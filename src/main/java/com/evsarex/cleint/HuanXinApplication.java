@@ -20,6 +20,7 @@ import com.evsarex.cleint.user.UserInfoStore;
 
 import io.rong.imkit.RongIM;
 
+import java.util.Collections;
 import java.util.LinkedList;
 
 /**
@@ -95,6 +96,13 @@ public class HuanXinApplication extends Application implements BDLocationListene
 
 	public void addActivity(Activity activity) {
 		activities.add(activity);
+	}
+
+	/**
+	 * Called as an activity passed to addActivity is destroyed, so a finished screen is not kept.
+	 */
+	public void removeActivity(Activity activity) {
+		activities.removeAll(Collections.singleton(activity));
 	}
 
 	/**

@@ -168,6 +168,7 @@ public class BaseActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		HuanXinApplication.getInstance().removeActivity(this);
 		unregisterReceiver(messageReceiver);
 	}
 

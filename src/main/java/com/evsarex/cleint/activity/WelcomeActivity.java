@@ -139,4 +139,10 @@ public class WelcomeActivity extends Activity implements
 		linearLayout.startAnimation(start);
 		start.setAnimationListener(new WelcomeAnimationListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		HuanXinApplication.getInstance().removeActivity(this);
+	}
 }
