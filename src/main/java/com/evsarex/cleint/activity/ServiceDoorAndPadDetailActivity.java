@@ -314,8 +314,8 @@ public class ServiceDoorAndPadDetailActivity extends BaseActivity implements Vie
 			startActivity(new Intent("android.intent.action.DIAL",Uri.parse("tel:"+detail.extend_info.mobile)));
 			break;
 		case R.id.tv_service_sumbut:
-			// Payment opens for payId 1, 4 or 5, the same methods for which the button is shown.
-			if(detail.orderStatus==1&& (detail.payId == 1 || detail.payId == 4 || detail.payId == 5)&&detail.payStatus == 0){
+			// Payment opens in state 1 or 4 unpaid for payId 1, 4 or 5, where the button is shown.
+			if((detail.orderStatus==1||detail.orderStatus==4)&& (detail.payId == 1 || detail.payId == 4 || detail.payId == 5)&&detail.payStatus == 0){
 				Bundle bundles = new Bundle();
 				bundles.putString("orderNumber", detail.orderId);
 				bundles.putDouble("orderPrice", detail.orderAmount);
