@@ -25,7 +25,7 @@ class BaoXianWebViewClient extends WebViewClient {
         // A title supplied by the caller takes precedence; the page title is used only when it is
         // empty.
         if (TextUtils.isEmpty(activity.title)) {
-            activity.titleView.setText(activity.webView.getTitle());
+            activity.setTitleText(activity.webView.getTitle());
         }
         // Network images are unblocked once the page finishes loading.
         view.getSettings().setBlockNetworkImage(false);
