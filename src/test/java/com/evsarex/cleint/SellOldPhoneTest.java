@@ -105,6 +105,21 @@ public class SellOldPhoneTest {
     }
 
     @Test
+    public void questionsThatFailToLoadLeaveNoSpinnerOverTheirErrorView() {
+        phone.start();
+        run("click btn_enter", "click jjhs_home", "wait 1500", "item gridview_brand 0", "wait 1500");
+        System.setProperty("stub.server.unavailable", "true");
+        try {
+            run("item list_view 0", "wait 1500");
+        } finally {
+            System.clearProperty("stub.server.unavailable");
+        }
+        run("back");
+        assertEquals("EvaluationDetailsInfoActivity", top());
+        assertFalse(phone.screen(), phone.screen().contains("LoadingDialog"));
+    }
+
+    @Test
     public void twoAssessedPhonesInTheRecoveryBox() {
         phone.start();
         run("click btn_enter", "click rb_5", "click tv_mine_login");

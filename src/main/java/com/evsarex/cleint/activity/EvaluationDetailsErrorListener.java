@@ -20,6 +20,7 @@ class EvaluationDetailsErrorListener implements Response.ErrorListener
     public void onErrorResponse(final VolleyError error)
     {
         ToastUtil.show(this.activity, error.getMessage());
+        this.activity.loadingDialog.dismiss();
         this.activity.errorView.setVisibility(View.VISIBLE);
     }
 }
