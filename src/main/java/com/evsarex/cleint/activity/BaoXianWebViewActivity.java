@@ -7,7 +7,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.evsarex.cleint.R;
 
@@ -24,7 +23,6 @@ public class BaoXianWebViewActivity extends BaseActivity {
 	private String url;
 	private Bundle extras;
 	private WebViewClient webClient = new BaoXianWebViewClient(this);
-	TextView titleView;
 	String title;
 
 	private void createRootLayout() {
