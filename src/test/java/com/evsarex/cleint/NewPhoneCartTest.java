@@ -12,6 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
 import stub.phone.Phone;
 import stub.phone.PhoneRunner;
 
@@ -76,6 +80,27 @@ public class NewPhoneCartTest {
         assertFalse(phone.screen(), phone.screen().contains("task=get_article"));
         run("swipe scroll_view_container up", "swipe scroll_view_container up", "wait 1500");
         assertShows("task=get_article&type=goods", "text: Apple iPhone 6s");
+    }
+
+    /** A tap while the pages slide back from a short pull lets them settle on the first page. */
+    @Test
+    public void aTapDuringTheSlideBackLetsTheFirstPageSettle() {
+        openList();
+        run("item list 1", "wait 1500");
+        ViewGroup pages = (ViewGroup) phone.find("scroll_view_container");
+        pages.getChildAt(0).scrollBy(0, 100000); // the first page at its end
+        float x = pages.getWidth() / 2f, y = pages.getHeight() * 0.8f, pulled = y - pages.getHeight() / 5f;
+        long down = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP,
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) { // a fifth of the height pulled, then a tap at once
+            MotionEvent e = MotionEvent.obtain(down, down, actions[i], x, i == 1 || i == 2 ? pulled : y, 0);
+            pages.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        run("wait 1000");
+        assertEquals("NewPhoneDetailActivity", top());
+        assertEquals(0, pages.getChildAt(0).getTop());
     }
 
     @Test
